@@ -1,0 +1,34 @@
+package apace.mymedicalreports;
+
+import android.os.Bundle;
+import android.widget.Button;
+import android.widget.EditText;
+
+import app.core.CategoryNameSaveListener;
+import app.core.CloseActivityClickListener;
+
+import c.b.c.h_2;
+
+/**
+ * Screen for entering a new category name; CategoryNameSaveListener handles saving and the cancel
+ * button closes the screen.
+ */
+public class CreaCategoriaActivity extends h_2 {
+    /**
+     * Equals Activity.RESULT_CANCELED, which is also 0.
+     */
+    public static final int RESULT_UNUSED = 0;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setContentView(R.layout.activity_crea_categoria);
+
+        Button savenew = (Button) findViewById(R.id.btn_creacategoria);
+        Button savenewannulla = (Button) findViewById(R.id.btn_annullacategoria);
+
+        EditText catsave = (EditText) findViewById(R.id.editext_catname);
+        savenew.setOnClickListener(new CategoryNameSaveListener(this, catsave, this));
+        savenewannulla.setOnClickListener(new CloseActivityClickListener(this));
+    }
+}

@@ -1,0 +1,603 @@
+package apace.mymedicalreports
+
+import android.app.AlertDialog
+import android.app.DatePickerDialog
+import android.app.Dialog
+import android.content.Intent
+import android.os.Bundle
+import android.util.Log
+import android.view.MenuItem
+import android.view.View
+import android.view.animation.AccelerateInterpolator
+import android.view.animation.DecelerateInterpolator
+import android.view.animation.ScaleAnimation
+import android.view.animation.TranslateAnimation
+import android.widget.Button
+import android.widget.DatePicker
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.TextView
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
+import androidx.cardview.widget.CardView
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import apace.mymedicalreports.database.AppDatabase
+import apace.mymedicalreports.tutorial.TutorialOrdinamentoFotoActivity
+
+import app.core.ConfirmDiscardClickListener
+import app.core.DismissDialogClickListener
+import app.core.DocumentCreatedCallback
+import app.core.HideCardAnimationListener
+import app.core.HideFabAnimationListener
+import app.core.LoadCategoriesThread
+import app.core.NewDocumentClickListener
+import app.core.NuovoDocumentoLoadRunnable
+import app.core.OpenCreateCategoryClickListener
+import app.core.OpenDatePickerClickListener
+import app.core.OpenDatePickerListener
+import app.core.OpenPdfClickListener
+import app.core.RecyclerVisibilityRunnable
+import app.core.ShowCardAnimationListener
+import app.core.ShowCountAnimationListener
+import app.core.ShowFabAnimationListener
+import app.core.SlideOutClickListener
+import app.core.TakePhotoClickListener
+import app.model.DocumentRecord
+import app.documents.ui.CaseInsensitiveNameComparator
+import app.documents.ui.CategoryAdapter
+import app.documents.ui.PhotoAdapter
+
+import com.google.android.material.appbar.CollapsingToolbarLayout
+import com.google.android.material.floatingactionbutton.FloatingActionButton
+
+import e.c.b.a.a.e_2
+import e.c.b.a.a.l
+
+import i.a.a.i_2
+
+import java.io.File
+import java.sql.Date
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Collections
+import java.util.Locale
+
+class NuovoDocumentoActivity : AppCompatActivity() {
+    var selectedPhotoPaths: ArrayList<String> = ArrayList()
+    lateinit var photoAdapter: PhotoAdapter
+    lateinit var categoryAdapter: CategoryAdapter
+    lateinit var dragCallback: ItemTouchHelper.SimpleCallback
+    lateinit var easyImage: i.a.a.c_2
+    var interstitialAd: e.c.b.a.a.y.a? = null
+    var isEditing = false
+    lateinit var document: DocumentRecord
+    var originalDocument: DocumentRecord? = null
+    var originalPhotos: List<String>? = null
+    lateinit var deletedPdfPaths: ArrayList<String>
+    lateinit var pdfPaths: ArrayList<String>
+    lateinit var dateUnsetLayout: LinearLayout
+    lateinit var dateSetLayout: LinearLayout
+    lateinit var pdfCountText: TextView
+    lateinit var pdfCountCard: CardView
+    lateinit var noFoldersLabel: TextView
+    lateinit var managePdfFab: FloatingActionButton
+    lateinit var noteEditText: EditText
+    lateinit var setDateButton: Button
+    lateinit var changeDateButton: Button
+    lateinit var removeDateButton: Button
+    lateinit var collapsingToolbar: CollapsingToolbarLayout
+    override fun onActivityResult(i: Int, i2: Int, intent: Intent?) {
+        super.onActivityResult(i, i2, intent)
+        if (i2 == i) {
+            if (i == 1 && intent!!.getBooleanExtra(
+                    "creato",
+                    false
+                )
+            ) { //A new category was created
+                object : Thread() {
+                    override fun run() {
+                        val categories =
+                            AppDatabase.getInstance().categoriaDao.getAll()
+                        categoryAdapter.items = categories
+                        Collections.sort(
+                            categories,
+                            CaseInsensitiveNameComparator.INSTANCE
+                        )
+                        // View visibility may only change on the UI thread, so it is posted from
+                        // this worker thread.
+                        runOnUiThread(RecyclerVisibilityRunnable(this))
+                    }
+                }.start()
+            }
+        }
+        if (i == 21 && i2 == -1) { //Got result from the PDF manager
+            val stringExtra = intent!!.getStringExtra("pathsPdf")
+            val stringExtra2 = intent.getStringExtra("pathsPdfDelete")
+            // The lists from the PDF manager replace the current ones instead of being merged with
+            // them.
+            pdfPaths = DocumentRecord.split(stringExtra)
+            deletedPdfPaths = DocumentRecord.split(stringExtra2)
+            updatePdfCounter()
+        }
+
+
+        //FROM EasyImage library
+        val easyImage = easyImage
+
+        class PickedMediaCallback : i.a.a.b_2()
+
+        val callback = PickedMediaCallback()
+
+        // Request codes in this range are handled through easyImage; other codes do not touch it.
+        if (i >= 34961 && i <= 34965) {
+            val persistedState = easyImage.h.a()
+            /**
+             * The camera file is read from the persisted bundle only when the field is empty, so a
+             * value already in memory is never overwritten.
+             */
+            if (easyImage.a_4 == null) {
+                easyImage.a_4 = persistedState.getParcelable("last-camera-file-key")
+            }
+            if (i2 == RESULT_OK) {
+                if (i == 34961 && intent != null) {
+                    easyImage.b(intent, this, callback)
+                } else if (i == 34962 && intent != null) {
+                    easyImage.b(intent, this, callback)
+                } else if (i == 34963) {
+                    Log.d("EasyImage", "File returned from chooser")
+                    // A chooser result with neither data nor clipData is treated as a camera
+                    // capture, and it is handled only if a camera file is known.
+                    if (
+                        intent == null || intent.data == null && intent.clipData == null
+                    ) { //Intent didn't return data, I may have taken a photo
+                        if (easyImage.a_4 != null) {
+                            easyImage.d(this, callback)
+                        }
+                    } else if (
+                        intent.data != null || intent.clipData != null
+                    ) { //Intent returned data, I'm sure I selected a file from gallery
+                        easyImage.b(intent, this, callback)
+                        easyImage.e()
+                    }
+                } else if (i == 34964) {
+                    easyImage.d(this, callback)
+                } else if (i == 34965) {
+                    Log.d("EasyImage", "Video returned from camera")
+                    val cameraFile = easyImage.a_4
+                    if (cameraFile != null) {
+                        try {
+                            val videoFilePath = cameraFile.e_4.toString()
+                            if (videoFilePath.isEmpty()) {
+                                revokeUriPermission(
+                                    cameraFile.e_4,
+                                    Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION
+                                )
+                            }
+                            val files: Array<i_2> =
+                                arrayOf(cameraFile)
+                            //HERE CUSTOM LOGIC
+
+                            val files_ = listOf(*files).toTypedArray()
+                            for (mediaFile in files_) {
+                                val path = c.s.a.y(applicationContext, mediaFile.f_4)
+                                // The check runs before the add, so the hint is hidden only when
+                                // the first photo arrives.
+                                if (photoAdapter.itemCount == 0) {
+                                    findViewById<TextView>(R.id.lbl_hint_scattafoto).visibility = View.GONE
+                                }
+                                // The path goes into both selectedPhotoPaths and the adapter list.
+                                // collectDocumentData later rebuilds selectedPhotoPaths from the
+                                // adapter.
+                                selectedPhotoPaths.add(path)
+                                photoAdapter.photoPaths.add(path)
+                                photoAdapter.notifyItemInserted(photoAdapter.photoPaths.size)
+                            }
+                        } catch (ignored: Throwable) {
+                            ignored.printStackTrace()
+                            i.a.a.d_2("Unable to get the picture returned from camera.", ignored).printStackTrace()
+                        }
+                    }
+                    easyImage.a()
+                }
+            } else {
+                // A result other than RESULT_OK goes to easyImage.e() with no photo added.
+                easyImage.e()
+            }
+        }
+
+    }
+
+    override fun onBackPressed() {
+        if (!isEditing) {
+            val selectedCategory = categoryAdapter.selectedItem
+            // Any input on a new document asks for confirmation, and the early return skips super,
+            // so the activity stays open while the dialog is up.
+            if (!(this.findViewById<View>(R.id.editxt_titolo_documento) as EditText).text.toString()
+                    .equals("") || selectedCategory != null || photoAdapter.itemCount > 0 || !noteEditText.text.toString()
+                    .equals("") || document.examDate != null || pdfPaths.size > 0
+            ) {
+                //The user has inserted parameters and is trying to exit the activity
+                showExitDialog()
+                return
+            }
+            // Files the user removed are deleted only when leaving without a prompt.
+            if (photoAdapter.removedPhotos!!.size > 0) {
+                deletePhotoFiles(photoAdapter.removedPhotos!!)
+            }
+            if (deletedPdfPaths.size > 0) {
+                deletePdfFiles(deletedPdfPaths)
+            }
+        } else {
+            // This refreshes document from the current fields first, so the comparison below sees
+            // what is on screen.
+            collectDocumentData()
+            if (originalDocument!!.isEqualTo(document) || originalPhotos === photoAdapter.photoPaths) {
+                if (deletedPdfPaths.size > 0) {
+                    deletePdfFiles(deletedPdfPaths)
+                }
+                deletePhotoFiles(photoAdapter.removedPhotos!!)
+            } else {
+                //The user has changed the parameters of the document and is trying to exit the activity
+                showExitDialog()
+                return
+            }
+        }
+        super.onBackPressed()
+    }
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_nuovo_documento)
+        val toolbar = findViewById<Toolbar>(R.id.toolbar_nuovo_documento)
+        setSupportActionBar(toolbar)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.title = ""
+
+        //View initialization
+        dateUnsetLayout = findViewById<View>(R.id.linlay_dataesame_unset) as LinearLayout
+        dateSetLayout = findViewById<View>(R.id.linlay_dataesame_set) as LinearLayout
+        // A new document starts with no exam date, so only the "unset" layout shows.
+        dateSetLayout.visibility = View.GONE
+        setDateButton = findViewById<View>(R.id.btn_impostadataesame) as Button
+        changeDateButton = findViewById<View>(R.id.button_dataesame) as Button
+        removeDateButton = findViewById<View>(R.id.button_rimuovi_dataesame) as Button
+        noFoldersLabel = findViewById<View>(R.id.txt_label_nofolders) as TextView
+        noFoldersLabel.visibility = View.GONE
+        collapsingToolbar = findViewById<View>(R.id.toolbar_layout) as CollapsingToolbarLayout
+        collapsingToolbar.title = this.title
+
+        //Other
+        deletedPdfPaths = ArrayList<String>()
+        pdfPaths = ArrayList<String>()
+        pdfCountText = findViewById<View>(R.id.txt_fab_numero_pdfsalvati) as TextView
+        pdfCountCard = findViewById<View>(R.id.cardNumeroPdf) as CardView
+        managePdfFab = findViewById<View>(R.id.fab_gestisci_pdf) as FloatingActionButton
+        // fillAfter keeps the final scale after the 200 ms run, so the button stays hidden or
+        // shown.
+        val hideAnimation = ScaleAnimation(1f, 0f, 1f, 0f)
+        hideAnimation.duration = 200
+        hideAnimation.fillAfter = true
+        val showAnimation = ScaleAnimation(0f, 1f, 0f, 1f)
+        showAnimation.duration = 200
+        showAnimation.fillAfter = true
+        managePdfFab.d(HideFabAnimationListener(this, hideAnimation))
+        managePdfFab.e(ShowFabAnimationListener(this, showAnimation))
+
+        //Creo il RecyclerView che contiene le foto
+        val photoRecyclerView = findViewById<View>(R.id.recycler_foto_nuovo) as RecyclerView
+        photoRecyclerView.layoutManager = LinearLayoutManager(
+            applicationContext, LinearLayoutManager.HORIZONTAL, false
+        )
+        val hintTextView = findViewById<View>(R.id.lbl_hint_scattafoto) as TextView
+        photoAdapter = PhotoAdapter(ArrayList(), hintTextView)
+        photoRecyclerView.adapter = photoAdapter
+        ItemTouchHelper(dragCallback).attachToRecyclerView(photoRecyclerView)
+        val easyImageBuilder = i.a.a.c_2.a(this)
+        easyImageBuilder.a_4 = resources.getString(R.string.crea_camerabtn_titletext)
+        easyImageBuilder.e = false
+        easyImageBuilder.d = i.a.a.a.CAMERA_AND_GALLERY
+        easyImageBuilder.b = resources.getString(R.string.app_name)
+        easyImageBuilder.c = true
+        easyImage = i.a.a.c_2(
+            easyImageBuilder.g,
+            easyImageBuilder.a_4,
+            easyImageBuilder.b,
+            easyImageBuilder.c,
+            easyImageBuilder.d,
+            easyImageBuilder.e,
+            easyImageBuilder.f_4,
+            null
+        )
+
+
+        //Add listeners
+        (findViewById<View>(R.id.fab) as FloatingActionButton).setOnClickListener(TakePhotoClickListener(this, this))
+        (findViewById<View>(R.id.btn_scegli_categoria) as Button).setOnClickListener(
+            OpenCreateCategoryClickListener(
+                this
+            )
+        )
+        (findViewById<View>(R.id.btn_savedocument) as Button).setOnClickListener(NewDocumentClickListener(this))
+        val categoriesRecyclerView = findViewById<View>(R.id.recycler_categorie) as RecyclerView
+        categoriesRecyclerView.layoutManager = LinearLayoutManager(
+            applicationContext, LinearLayoutManager.VERTICAL, false
+        )
+
+
+        //Fetch categories
+        LoadCategoriesThread(this, categoriesRecyclerView).start()
+        setDateButton.setOnClickListener(OpenDatePickerListener(this))
+        changeDateButton.setOnClickListener(OpenDatePickerClickListener(this))
+        removeDateButton.setOnClickListener(SlideOutClickListener(this))
+        // This placeholder keeps document non-null until the background load replaces it in edit
+        // mode.
+        document = DocumentRecord()
+        noteEditText = findViewById<View>(R.id.editxt_note) as EditText
+        isEditing = intent.getBooleanExtra("modifica", false)
+        if (isEditing) {
+            // -1 is the default when "idModifica" is missing, and then nothing is loaded.
+            val documentToModifyId = intent.getIntExtra("idModifica", -1)
+            if (documentToModifyId != -1) {
+                object : Thread() {
+                    override fun run() {
+                        document =
+                            AppDatabase.getInstance().documentoDao.getById(
+                                documentToModifyId
+                            )
+                        // The snapshot is a separate object copied field by field.
+                        // collectDocumentData writes into document, and this copy keeps the loaded
+                        // values for the unsaved-changes checks.
+                        originalDocument = DocumentRecord()
+                        originalDocument!!.id = document.id
+                        originalDocument!!.categoryId = document.categoryId
+                        originalDocument!!.title = document.title
+                        originalDocument!!.creationDate = document.creationDate
+                        originalDocument!!.photoPaths = document.photoPaths
+                        originalDocument!!.description = document.description
+                        originalDocument!!.examDate = document.examDate
+                        originalDocument!!.pdfPaths = document.pdfPaths
+                        // The record is read on a background thread, so filling the views is
+                        // posted back to the UI thread.
+                        runOnUiThread(NuovoDocumentoLoadRunnable(this))
+                    }
+                }.start()
+            }
+        } else {
+            //Activity is not being used for document modification
+
+            //ADMob
+            val adRequest = e_2(e_2.a())
+            e.c.b.a.a.y.a.a(
+                this,
+                resources.getString(R.string.interstitial_id),
+                adRequest,
+                object : e.c.b.a.a.y.b_2() {
+                    override fun a(loadAdError: l) {
+                        // A failed load leaves interstitialAd null, so later code must handle its
+                        // absence.
+                        interstitialAd = null
+                    }
+
+                    override fun b(loadedAd: e.c.b.a.a.y.a) {
+                        val ad = loadedAd
+                        // The loaded ad is stored and given a DocumentCreatedCallback tied to this
+                        // activity.
+                        this@NuovoDocumentoActivity.interstitialAd = ad
+                        ad.b(DocumentCreatedCallback(this@NuovoDocumentoActivity))
+                    }
+                })
+        }
+
+        //Check if tutorial was already displayed for this screen
+        val hasUserSeenThisTutorial =
+            getSharedPreferences("Tutorials", 0).getBoolean("OrdinamentoFoto", false)
+        // The tutorial starts on every creation until "OrdinamentoFoto" is true in the "Tutorials"
+        // preferences.
+        if (!hasUserSeenThisTutorial) {
+            val startTutorialsIntent = Intent(this, TutorialOrdinamentoFotoActivity::class.java)
+            startActivity(startTutorialsIntent)
+        }
+        (findViewById<View>(R.id.fab_gestisci_pdf) as FloatingActionButton).setOnClickListener(
+            OpenPdfClickListener(
+                this
+            )
+        )
+        // On the first call pdfPaths is empty, so the PDF card is hidden.
+        updatePdfCounter()
+    }
+
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId == android.R.id.home) {
+            if (isEditing) {
+                collectDocumentData()
+                // In edit mode this prompts here and returns; otherwise onBackPressed makes the
+                // remaining checks.
+                if (!originalDocument!!.isEqualTo(document) && originalPhotos !== photoAdapter.photoPaths) { //Se il documento è stato modificato
+                    showExitDialog()
+                    return false
+                }
+            }
+            onBackPressed()
+        }
+        return false
+    }
+
+    fun updatePdfCounter() {
+        var currentNumber = 0
+        // A blank counter counts as 0. Any other text must parse as an integer, or toInt throws.
+        if (!pdfCountText.text.toString().equals("") && pdfCountText != null) {
+            currentNumber = pdfCountText.text.toString().toInt()
+        }
+        val pdfCount = pdfPaths.size
+        // The counter animates only when the number changes. For example, text "2" with 3 paths
+        // slides "2" out, and the listener then slides in 3.
+        if (currentNumber != pdfCount) {
+            val newNumber = pdfPaths.size
+            val textView = pdfCountText
+            val slideIn = TranslateAnimation(0f, 0f, -200f, 0f)
+            val slideOut = TranslateAnimation(0f, 0f, 0f, -200f)
+            slideIn.duration = 300
+            slideIn.interpolator = DecelerateInterpolator()
+            slideOut.duration = 300
+            slideOut.interpolator = AccelerateInterpolator()
+            slideOut.setAnimationListener(ShowCountAnimationListener(this, textView, slideIn, newNumber))
+            textView.startAnimation(slideOut)
+        }
+        // The card appears only when the count goes from 0 to at least 1. ScaleAnimation(0f, 1f,
+        // 1f, 1f, 0f, 0.5f) widens it from zero with its height unchanged.
+        if (pdfPaths.size > 0 && currentNumber == 0) {
+            val cardView = pdfCountCard
+            val animation =
+                ScaleAnimation(0f, 1f, 1f, 1f, 0f, 0.5f)
+            animation.duration = 500
+            animation.interpolator = DecelerateInterpolator()
+            animation.setAnimationListener(ShowCardAnimationListener(this, cardView))
+            cardView.startAnimation(animation)
+        } else if (pdfPaths.size == 0 && pdfCount == 0) {
+            val cardView = pdfCountCard
+            val animation =
+                ScaleAnimation(1f, 0f, 1f, 1f, 0f, 0.5f)
+            animation.duration = 500
+            animation.interpolator = DecelerateInterpolator()
+            animation.setAnimationListener(HideCardAnimationListener(this, cardView))
+            cardView.startAnimation(animation)
+        }
+    }
+
+    fun collectDocumentData() { //Ottengo il titolo del documento
+        var title = ""
+        val titleEditText = findViewById<View>(R.id.editxt_titolo_documento) as EditText?
+        if (titleEditText != null && !titleEditText.text.toString().equals("")) {
+            // The title is trimmed, while the note below is stored as typed.
+            title = titleEditText.text.toString().trim()
+        }
+
+        // This copies the adapter list, so later drags do not change selectedPhotoPaths.
+        selectedPhotoPaths = ArrayList(photoAdapter.photoPaths!!)
+        if (selectedPhotoPaths.size != 0 && selectedPhotoPaths != null) {
+            document.photoPaths = DocumentRecord.join(selectedPhotoPaths)
+        } else if (document.photoPaths != "") {
+            document.photoPaths = ""
+        }
+        document.categoryId =
+            if (categoryAdapter.selectedItem == null) -1 else categoryAdapter.selectedItem!!.id
+        document.title = title
+        var note = ""
+        if (noteEditText != null && !noteEditText.text.toString().equals("")) {
+            note = noteEditText.text.toString()
+        }
+        document.description = note
+        val now = Date(System.currentTimeMillis())
+        // creationDate is overwritten with the current time on every call, including in edit mode.
+        document.creationDate = now
+        document.pdfPaths = DocumentRecord.join(pdfPaths)
+    }
+
+    fun deletePhotoFiles(paths: List<String>) {
+        for (photoPath in paths) {
+            // File.delete returns false on failure and that result is ignored, so a missing file
+            // does not stop the loop.
+            File(photoPath).delete()
+        }
+    }
+
+    fun deletePdfFiles(paths: ArrayList<String>) {
+        for (pdfPath in paths) {
+            File(pdfPath).delete()
+        }
+    }
+
+    fun showExitDialog() {
+        // The message depends on whether an existing document is being edited or a new one
+        // created.
+        val message = if (isEditing) resources.getString(R.string.crea_alert_exit_modifica_descrizione) else resources
+            .getString(R.string.crea_alert_exit_descrizione)
+        AlertDialog.Builder(this)
+            .setTitle(resources.getString(R.string.crea_alert_exit_titolo))
+            .setMessage(message)
+            .setPositiveButton(resources.getString(R.string.crea_alert_exit_bottone_ok), ConfirmDiscardClickListener(this))
+            .setNegativeButton(
+                resources.getString(R.string.crea_alert_exit_bottone_annulla),
+                DismissDialogClickListener.instance
+            ).show()
+    }
+
+    class DatePickerFragment(
+        val document: DocumentRecord, val dateButton: Button,
+        val saveButton: Button, val dateUnsetLayout: LinearLayout, val dateSetLayout: LinearLayout
+    ) : DialogFragment(), DatePickerDialog.OnDateSetListener {
+
+        override fun onDateSet(view: DatePicker, year: Int, month: Int, day: Int) {
+            if (dateUnsetLayout.visibility == View.VISIBLE) {
+                dateUnsetLayout.visibility = View.GONE
+                dateSetLayout.visibility = View.VISIBLE
+            }
+            val format = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
+            // The time of day stays at the current time, so examDate carries it along with the
+            // chosen date.
+            val calendar = Calendar.getInstance()
+            calendar[Calendar.YEAR] = year
+            // DatePicker months are 0-based, the same as Calendar.MONTH, so no offset is needed.
+            calendar[Calendar.MONTH] = month
+            calendar[Calendar.DAY_OF_MONTH] = day
+            val date = calendar.time
+            val s = format.format(date)
+            dateButton.text = s
+            document.examDate = java.sql.Date(date.time)
+            // Choosing a date enables the save button and restores its full opacity.
+            if (!saveButton.isEnabled) {
+                saveButton.isEnabled = true
+                saveButton.alpha = 1f
+            }
+        }
+
+        override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+            // The picker opens on today's date.
+            val c = Calendar.getInstance()
+            val year = c[Calendar.YEAR]
+            val month = c[Calendar.MONTH]
+            val day = c[Calendar.DAY_OF_MONTH]
+            return DatePickerDialog(activity, this, year, month, day)
+        }
+
+    }
+
+    companion object {
+        const val NONE = 0
+    }
+
+    /**
+     * Callback used to reorder the photos by dragging them
+     */
+    init {
+        // This block runs while the activity is constructed, before onCreate, so dragCallback is
+        // already set when line 276 attaches it. photoAdapter is only read inside onMove, at drag
+        // time, after onCreate has assigned it.
+        dragCallback = object :
+            ItemTouchHelper.SimpleCallback(
+                ItemTouchHelper.UP or ItemTouchHelper.DOWN or ItemTouchHelper.START or ItemTouchHelper.END,
+                NONE
+            ) {
+            override fun onMove(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder): Boolean {
+                val from = viewHolder.adapterPosition
+                val to = target.adapterPosition
+                // onMove fires at each step of a drag, so swapping the two neighbouring positions
+                // moves the photo one slot at a time. Dragging from 0 to 2 swaps 0 and 1, then 1
+                // and 2.
+                Collections.swap(photoAdapter.photoPaths, from, to)
+                photoAdapter.notifyItemMoved(from, to)
+                return true
+            }
+
+            override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
+            }
+        }
+    }
+}

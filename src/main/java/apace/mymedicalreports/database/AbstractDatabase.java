@@ -1,0 +1,17 @@
+package apace.mymedicalreports.database;
+
+import app.dao.CategoriaDao;
+import app.dao.DocumentoDao;
+
+import c.t.j;
+
+/**
+ * The method named documentoDao hands out a CategoriaDao, and categoriaDao hands out a
+ * DocumentoDao.
+ */
+public abstract class AbstractDatabase extends j {
+
+    public abstract CategoriaDao documentoDao();
+    public abstract DocumentoDao categoriaDao();
+
+}

@@ -1,0 +1,27 @@
+package apace.mymedicalreports.dialog;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.widget.Button;
+
+import apace.mymedicalreports.R;
+
+import app.review.ReviewCounterResetListener;
+import app.review.ReviewDismissListener;
+import app.review.ReviewRateListener;
+
+import c.b.c.h_2;
+
+public class RecensioneActivity extends h_2 {
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        this.setContentView(R.layout.activity_recensione);
+        // Mode 0 is MODE_PRIVATE. All three listeners share this one "Recensione" preferences
+        // object, so a write by one is seen by the others.
+        SharedPreferences preferences = this.getSharedPreferences("Recensione", 0);
+        ((Button)this.findViewById(R.id.btn_maipiu)).setOnClickListener(new ReviewDismissListener(this, preferences));
+        ((Button)this.findViewById(R.id.btn_nonora)).setOnClickListener(new ReviewCounterResetListener(this, preferences));
+        ((Button)this.findViewById(R.id.btn_recensisci)).setOnClickListener(new ReviewRateListener(this, preferences));
+    }
+}

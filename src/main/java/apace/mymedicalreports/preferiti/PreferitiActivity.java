@@ -1,0 +1,72 @@
+package apace.mymedicalreports.preferiti;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ads.AdBannerLoader;
+import app.documents.ui.FavoriteEntry;
+import app.documents.ui.FavoritesAdapter;
+import app.favorites.LoadFavoritesThread;
+
+import apace.mymedicalreports.R;
+
+import c.b.c.h_2;
+
+import java.util.ArrayList;
+import java.util.Set;
+
+public class PreferitiActivity extends h_2 {
+
+    public TextView emptyLabel;
+    public FavoritesAdapter adapter;
+    public static final int UNSET = 0;
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        this.setContentView(R.layout.activity_preferiti);
+        this.q().m(true);
+        this.emptyLabel = this.findViewById(R.id.txt_label_placeholdernofavs);
+        RecyclerView recyclerView = this.findViewById(R.id.recycler_preferiti);
+        Context context = this.getApplicationContext();
+        LinearLayoutManager layoutManager = new LinearLayoutManager(1, false);
+        recyclerView.setLayoutManager(layoutManager);
+        // The list starts empty and is filled later by the thread started in onResume.
+        ArrayList<FavoriteEntry> entryList = new ArrayList<>();
+        this.adapter = new FavoritesAdapter(entryList);
+        recyclerView.setAdapter(this.adapter);
+        FrameLayout adContainer = this.findViewById(R.id.framelayout_preferiti);
+        context = this.getApplicationContext();
+        e.c.b.a.a.h_2 adView = new e.c.b.a.a.h_2(context);
+        // No reference is kept. The loader is created only for what its constructor does with this
+        // container and view.
+        new AdBannerLoader(this, adContainer, adView);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Reloads on every resume, so favorites changed elsewhere show on return. Every key in
+        // "Preferiti" counts as a favorite whatever its value, and each resume starts a new
+        // thread.
+        SharedPreferences prefs = this.getSharedPreferences("Preferiti", 0);
+        Set<String> keys = prefs.getAll().keySet();
+        (new LoadFavoritesThread(this, keys, prefs)).start();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if(item.getItemId() == android.R.id.home) {
+            this.onBackPressed();
+        }
+
+        return false;
+    }
+}

@@ -1,0 +1,256 @@
+package apace.mymedicalreports.security;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.RemoteException;
+import android.util.DisplayMetrics;
+import android.view.animation.AccelerateDecelerateInterpolator;
+import android.view.animation.AccelerateInterpolator;
+import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
+import android.view.animation.TranslateAnimation;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import apace.mymedicalreports.Home;
+import apace.mymedicalreports.R;
+
+import app.security.DelayedLoginCheck;
+import app.security.IgnoringCallback;
+import app.security.LoginButtonListener;
+import app.security.LoginInitThread;
+import app.security.LoginInputWatcher;
+
+import c.b.c.h_2;
+
+import e.c.b.a.a.x.b.h1;
+import e.c.b.a.g.a.as;
+import e.c.b.a.g.a.dg0;
+import e.c.b.a.g.a.dw;
+import e.c.b.a.g.a.l60;
+import e.c.b.a.g.a.ou;
+import e.c.b.a.g.a.p60;
+import e.c.b.a.g.a.pu;
+import e.c.b.a.g.a.qu;
+import e.c.b.a.g.a.ru;
+
+import java.util.Objects;
+
+/**
+ * Entry screen. With no stored password it hides the form and moves on after a delay; otherwise it
+ * waits for password input.
+ */
+public class LoginActivity extends h_2
+{
+    public static final int REQUEST_CODE_UNUSED = 0;
+
+    public LinearLayout loginItemsLayout;
+    public ImageView appLogo;
+    public EditText passwordField;
+    public Button loginButton;
+
+    @Override
+    public void onCreate( Bundle savedInstanceState )
+    {
+        super.onCreate( savedInstanceState );
+        setContentView( R.layout.activity_login );
+
+        //ottengo layout
+        loginItemsLayout = (LinearLayout)findViewById( R.id.layout_loginitems );
+        appLogo = (ImageView)findViewById( R.id.login_applogo );
+
+        // Loads settings on its own thread, alongside the thread below and the rest of onCreate.
+        LoginInitThread loadSettingsThread = new LoginInitThread( this );
+
+        loadSettingsThread.start();
+
+        //azioni iniziali per inizializzazione iniziale
+        (new Thread(){
+            @Override
+            public void run()
+            {
+                Context context = getApplicationContext( );
+                IgnoringCallback adLoadingListener = IgnoringCallback.INSTANCE;
+                ru mobileAdsSettingsManager = ru.b( );
+                // All checks and updates of d and e_4 happen under the lock on b, so concurrent
+                // callers see one consistent state.
+                synchronized ( mobileAdsSettingsManager.b )
+                {
+                    // If d is set, setup is already in progress. The listener is queued and the
+                    // thread returns.
+                    if ( mobileAdsSettingsManager.d )
+                    {
+                        ru.b( ).a_4.add( adLoadingListener );
+                        return;
+                    }
+
+                    // If e_4 is set, setup is already done. The listener is called at once with
+                    // the current result.
+                    if ( mobileAdsSettingsManager.e_4 )
+                    {
+                        adLoadingListener.a( mobileAdsSettingsManager.a( ) );
+                        return;
+                    }
+
+                    // Marked in progress and the listener queued before the work starts, so a
+                    // later caller takes the branch above instead of repeating it.
+                    mobileAdsSettingsManager.d = true;
+                    ru.b( ).a_4.add( adLoadingListener );
+
+                    if ( context == null )
+                    {
+                        throw new IllegalArgumentException( "Context cannot be null." );
+                    }
+
+                    try
+                    {
+                        // Created on first use and reused after that.
+                        if ( l60.b == null )
+                        {
+                            l60.b = new l60( );
+                        }
+                        l60.b.a( context, null );
+
+                        mobileAdsSettingsManager.d( context );
+                        mobileAdsSettingsManager.c.j2( new qu( mobileAdsSettingsManager ) );
+                        mobileAdsSettingsManager.c.J2( new p60( ) );
+
+                        mobileAdsSettingsManager.c.i( );
+                        mobileAdsSettingsManager.c.j1( null, new e.c.b.a.e.b_2<>( null ) );
+
+                        Objects.requireNonNull( mobileAdsSettingsManager.f );
+                        Objects.requireNonNull( mobileAdsSettingsManager.f );
+
+                        dw.c(context);
+                        // The message is logged and completion posted through dg0.b only when both
+                        // conditions hold.
+                        if ( ( !( ( Boolean ) as.d.c.a( dw.n3 ) ) ) && ( !( mobileAdsSettingsManager.c( ).endsWith( "0" ) ) ) )
+                        {
+                            h1.g( "Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time." );
+
+                            final IgnoringCallback completionListener = adLoadingListener;
+
+                            mobileAdsSettingsManager.g = new ou( mobileAdsSettingsManager );
+
+                            dg0.b.post( new pu( mobileAdsSettingsManager, completionListener ) );
+                        }
+                    }
+                    catch ( RemoteException e )
+                    {
+                        h1.k( "MobileAdsSettingManager initialization failed", e );
+                    }
+                }
+            }
+        }).start();
+
+
+        //controllo se password esiste
+        SharedPreferences spref = getSharedPreferences( "Sicurezza", MODE_PRIVATE );
+
+        String password = spref.getString( "Password", "" );
+        // getString returns "" when the key is missing, so a missing key and an empty password
+        // both take this path.
+        if ( password.equals( "" ) )
+        {
+            //nascondo componenti per accedere e proseguo tramite handler con delay
+            loginItemsLayout.setVisibility( LinearLayout.GONE );
+            // INVISIBLE rather than GONE keeps the logo's space in the layout.
+            appLogo.setVisibility( ImageView.INVISIBLE );
+
+            Handler startHandler = new Handler( Looper.getMainLooper( ) );
+            // Posted on the main looper with a 500 ms delay.
+            startHandler.postDelayed( new DelayedLoginCheck( this ), 500 );
+        }
+        else
+        {
+            //ottengo riferimento ai componenti
+            passwordField = (EditText)findViewById( R.id.editxt_login_password );
+            loginButton = (Button)findViewById( R.id.btn_login );
+
+            //richiedo il focus sul campo password
+            passwordField.requestFocus( );
+
+            //imposto listener scrittura
+            passwordField.addTextChangedListener( new LoginInputWatcher( this ) );
+
+            //listener bottone
+            loginButton.setOnClickListener( new LoginButtonListener( this ) );
+        }
+    }
+
+    /**
+     * Slides the logo down, then starts Home when the slide ends. With noFade false, it first
+     * fades in over 200 ms, becomes visible when the fade starts, and only then moves.
+     */
+    public final void animateLogo( final ImageView appLogo, boolean noFade )
+    {
+        //ottengo risoluzione schermo
+        DisplayMetrics metrics = getResources( ).getDisplayMetrics( );
+        int screenHeight = metrics.heightPixels; //risoluzione in px verticale
+        // Integer division drops half a pixel on odd heights. For example, height 1921 with a 200
+        // px logo gives 960 - 200 = 760 px down. getHeight is 0 before layout, which makes the
+        // offset half the screen.
+        float finalPos = ( float ) ( screenHeight / 2 ) - appLogo.getHeight( );
+
+        //animazione per il logo
+        final TranslateAnimation moveAnimation = new TranslateAnimation( 0,0, 0, finalPos );
+        moveAnimation.setDuration( 700 );
+        moveAnimation.setInterpolator( new AccelerateDecelerateInterpolator( ) );
+        moveAnimation.setFillAfter( true );
+
+        moveAnimation.setAnimationListener( new Animation.AnimationListener( )
+        {
+            @Override
+            public void onAnimationStart(Animation animation){}
+
+            @Override
+            public void onAnimationEnd(Animation animation)
+            {
+                //avvio activity
+                startActivity( new Intent( LoginActivity.this, Home.class ) );
+            }
+
+            @Override
+            public void onAnimationRepeat(Animation animation){}
+        } );
+
+        if( !noFade )
+        {
+            AlphaAnimation fadeAnimation = new AlphaAnimation( 0f, 1f );
+            fadeAnimation.setDuration( 200 );
+            fadeAnimation.setInterpolator( new AccelerateInterpolator( ) );
+            fadeAnimation.setFillAfter( true );
+
+            fadeAnimation.setAnimationListener( new Animation.AnimationListener( )
+            {
+                @Override
+                public void onAnimationStart(Animation animation)
+                {
+                    appLogo.setVisibility( ImageView.VISIBLE );
+                }
+
+                @Override
+                public void onAnimationEnd(Animation animation)
+                {
+                    // Chained so the fade and the move run one after the other, 900 ms in all.
+                    appLogo.startAnimation( moveAnimation );
+                }
+
+                @Override
+                public void onAnimationRepeat(Animation animation){}
+            } );
+
+            appLogo.startAnimation( fadeAnimation );
+        }
+        else //animo solo spostamento
+        {
+            appLogo.startAnimation( moveAnimation );
+        }
+    }
+}

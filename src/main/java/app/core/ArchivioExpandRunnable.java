@@ -1,0 +1,66 @@
+package app.core;
+
+import android.view.animation.AlphaAnimation;
+import android.view.animation.DecelerateInterpolator;
+import android.widget.TextView;
+
+import apace.mymedicalreports.ArchivioActivity.AdapterUpdater;
+
+import java.util.Iterator;
+
+/**
+ * Rebinds the archive list after data changes, keeping the scroll position and the groups that
+ * were open.
+ */
+public final class ArchivioExpandRunnable implements Runnable {
+    public final AdapterUpdater owner;
+
+    @Override
+    public final void run() {
+        AdapterUpdater updater = this.owner;
+        // Read before setAdapter so the first visible row can be restored after the rebind.
+        int scrollPos = updater.activity.expandableList.getFirstVisiblePosition();
+        updater.activity.expandableList.setAdapter(updater.activity.groupAdapter);
+        updater.activity.groupAdapter.notifyDataSetChanged();
+        updater.activity.expandableList.setSelection(scrollPos);
+        TextView textView;
+        if (updater.activity.groupAdapter.getGroupCount() > 0) {
+            // skipAnimation suppresses the fade once and is then cleared, so the next refresh
+            // fades again.
+            if (updater.activity.skipAnimation) {
+                updater.activity.skipAnimation = false;
+            } else {
+                AlphaAnimation fadeIn = new AlphaAnimation(0.3f, 1.0f);
+                fadeIn.setDuration(300);
+                fadeIn.setInterpolator(new DecelerateInterpolator());
+                fadeIn.setFillAfter(true);
+                fadeIn.setAnimationListener(new ArchivioAnimationListener(updater.activity));
+                android.view.animation.AlphaAnimation fadeOut = new AlphaAnimation(1.0f, 0.3f);
+                fadeOut.setDuration(200);
+                fadeOut.setFillAfter(true);
+                // Fades out to 0.3 over 200 ms. Its listener then starts the 300 ms fade back in.
+                fadeOut.setAnimationListener(new FadeAnimationListener(updater.activity, fadeIn));
+                updater.activity.expandableList.startAnimation(fadeOut);
+            }
+            // Re-expands the groups recorded by the expand and collapse listeners.
+            Iterator it = updater.activity.expandedGroups.iterator();
+            while (it.hasNext()) {
+                updater.activity.expandableList.expandGroup(((Integer) it.next()).intValue());
+            }
+            textView = updater.activity.emptyLabel;
+            // 8 is GONE. The empty label hides when any group exists and is shown (0, VISIBLE)
+            // otherwise.
+            int visibility = 8;
+            textView.setVisibility(visibility);
+        } else {
+            textView = updater.activity.emptyLabel;
+            int visibility2 = 0;
+            textView.setVisibility(visibility2);
+        }
+    }
+
+    public ArchivioExpandRunnable(AdapterUpdater updater) {
+        super();
+        this.owner = updater;
+    }
+}

@@ -1,0 +1,22 @@
+package app.core;
+
+import android.widget.ExpandableListView;
+
+import apace.mymedicalreports.ArchivioActivity;
+
+/**
+ * Records each expanded group position so a later rebind can reopen it.
+ */
+public final class ArchivioGroupExpandListener implements ExpandableListView.OnGroupExpandListener {
+    public final ArchivioActivity activity;
+
+    @Override
+    public final void onGroupExpand(int groupPosition) {
+        this.activity.expandedGroups.add(Integer.valueOf(groupPosition));
+    }
+
+    public ArchivioGroupExpandListener(ArchivioActivity activity) {
+        super();
+        this.activity = activity;
+    }
+}

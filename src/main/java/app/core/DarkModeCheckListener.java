@@ -1,0 +1,29 @@
+package app.core;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.widget.CompoundButton;
+
+import apace.mymedicalreports.Home;
+
+public final class DarkModeCheckListener implements CompoundButton.OnCheckedChangeListener {
+    public final Home home;
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean value) {
+        Home home = this.home;
+
+        Context context = home.getApplicationContext();
+        SharedPreferences preferences = context.getSharedPreferences("DarkMode", Context.MODE_PRIVATE);
+        SharedPreferences.Editor saveMode = preferences.edit();
+        // Saves the switch state under "Abilitata" in the "DarkMode" file. apply() writes in the
+        // background, while the in-memory value is visible at once.
+        saveMode.putBoolean("Abilitata", value);
+        saveMode.apply();
+        c.s.a.b(context);
+    }
+
+    public DarkModeCheckListener(Home home) {
+        this.home = home;
+    }
+}

@@ -1,0 +1,57 @@
+package app.core;
+
+import android.content.SharedPreferences;
+
+import apace.mymedicalreports.EliminaRinominaCategoriaActivity;
+import apace.mymedicalreports.database.AppDatabase;
+
+import app.model.DocumentRecord;
+import app.sort.DocumentGroup;
+
+import java.io.File;
+
+/**
+ * Off the main thread, deletes a category, its documents' files, and any favorites that no longer
+ * match a document.
+ */
+public class DeleteCategoryThread extends Thread {
+    public final EliminaRinominaCategoriaActivity activity;
+
+    @Override
+    public void run() {
+        DocumentGroup cat = AppDatabase.getInstance().getDocumentoDao().getCategoryWithDocuments(this.activity.categoryId);
+        if (cat.versions.size() > 0) {
+            for (DocumentRecord document : cat.versions) {
+                if (document.getKeywordList().size() > 0) {
+                    for (String path : document.getKeywordList()) {
+                        new File(path).delete();
+                    }
+                }
+                if (document.getCategoryList().size() > 0) {
+                    for (String path2 : document.getCategoryList()) {
+                        new File(path2).delete();
+                    }
+                }
+            }
+        }
+        // Files are deleted first, while their paths can still be read from the database.
+        AppDatabase.getInstance().getDocumentoDao().deleteCategory(this.activity.categoryId);
+        SharedPreferences prefs = this.activity.getSharedPreferences("Preferiti", 0);
+        SharedPreferences.Editor editor = prefs.edit();
+        // Favorite keys are document ids as strings. A key is dropped when its document is gone
+        // after the delete. A key that is not a decimal int throws here.
+        for (String key : prefs.getAll().keySet()) {
+            int id = Integer.parseInt(key);
+            if (!AppDatabase.getInstance().getCategoriaDao().documentExists(id)) {
+                editor.remove(String.valueOf(id));
+            }
+        }
+        editor.apply();
+        activity.runOnUiThread(new CategoryDeletedRunnable(this));
+    }
+
+    public DeleteCategoryThread(EliminaRinominaCategoriaActivity activity) {
+        super();
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,26 @@
+package app.core;
+
+import android.widget.Toast;
+
+import apace.mymedicalreports.R;
+
+/**
+ * Runs on the UI thread once the deletion has finished.
+ */
+public final class DeleteFinishedNotifier implements Runnable {
+    public final DeleteDocumentThread deleteTask;
+
+    @Override
+    public final void run() {
+        DeleteDocumentThread deleteTask = this.deleteTask;
+        Toast.makeText(deleteTask.activity, deleteTask.activity.getResources().getString(R.string.visualizza_success_toast_elimina), Toast.LENGTH_SHORT).show();
+
+        // -1 is Activity.RESULT_OK, so the caller sees a success result before this screen closes.
+        deleteTask.activity.setResult(-1);
+        deleteTask.activity.finish();
+    }
+
+    public DeleteFinishedNotifier(DeleteDocumentThread deleteTask) {
+        this.deleteTask = deleteTask;
+    }
+}

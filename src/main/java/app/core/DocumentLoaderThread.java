@@ -1,0 +1,30 @@
+package app.core;
+
+import apace.mymedicalreports.VisualizzaDocumentoActivity;
+import apace.mymedicalreports.database.AppDatabase;
+
+import app.model.DocumentRef;
+
+/**
+ * Loads the document and its category off the UI thread, then posts a DocumentViewUpdater.
+ * selectedDocument must be set before that post.
+ */
+public class DocumentLoaderThread extends Thread {
+
+    public final VisualizzaDocumentoActivity activity;
+    public final int documentId;
+
+    public DocumentLoaderThread(VisualizzaDocumentoActivity activity, int documentId) {
+        this.activity = activity;
+        this.documentId = documentId;
+    }
+
+    @Override
+    public void run() {
+        activity.selectedDocument = AppDatabase.getInstance().getCategoriaDao().findById(this.documentId);
+
+        final DocumentRef category = AppDatabase.getInstance().getDocumentoDao().findById(activity.selectedDocument.documentId);
+
+        activity.runOnUiThread(new DocumentViewUpdater(this, category));
+    }
+}

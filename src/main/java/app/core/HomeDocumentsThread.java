@@ -1,0 +1,43 @@
+package app.core;
+
+import apace.mymedicalreports.Home;
+
+import app.model.DocumentRecord;
+import app.sort.RecentDocuments;
+import app.documents.ui.FavoriteEntry;
+
+import java.util.ArrayList;
+import java.util.LinkedList;
+
+/**
+ * Builds favorite cards for the given ids off the main thread, then hands them to the adapter on
+ * the UI thread.
+ */
+public class HomeDocumentsThread extends Thread {
+    public final Home home;
+    public final LinkedList ids;
+    public final ArrayList cards;
+
+    @Override
+    public void run() {
+        for (int i = 0; i < this.ids.size(); i++) {
+            int id = (Integer) this.ids.get(i);
+            try {
+                DocumentRecord cat = this.home.database.getCategoriaDao().getDocument(id);
+                String categoryName = cat.title;
+                String documentName = this.home.database.getDocumentoDao().getCategory(cat.documentId).name;
+                this.cards.add(new FavoriteEntry(id, categoryName, documentName));
+            } catch (NullPointerException e) {
+                new RecentDocuments().removeRecent(this.home.getApplicationContext(), id);
+            }
+        }
+        this.home.runOnUiThread(new UpdateAdapterRunnable(this, this.cards));
+    }
+
+    public HomeDocumentsThread(Home home, LinkedList ids, ArrayList cards) {
+        super();
+        this.home = home;
+        this.ids = ids;
+        this.cards = cards;
+    }
+}

@@ -1,0 +1,43 @@
+package app.core;
+
+import apace.mymedicalreports.Home;
+import apace.mymedicalreports.database.AppDatabase;
+
+import app.model.DocumentRecord;
+import app.model.DocumentRef;
+import app.documents.ui.FavoriteEntry;
+
+import java.util.List;
+
+/**
+ * Off the main thread, loads every document with its category name and both totals, then updates
+ * the home cards on the UI thread.
+ */
+public class HomeLoadThread extends Thread {
+    public final Home home;
+
+    @Override
+    public void run() {
+        List<DocumentRecord> favorites = AppDatabase.getInstance().getCategoriaDao().getAllDocuments();
+        List<DocumentRef> docRefs = AppDatabase.getInstance().getDocumentoDao().getAllCategories();
+        for (DocumentRecord fav : favorites) {
+            // Stays empty when no category id matches the document's documentId.
+            String parentName = "";
+            for (DocumentRef parent : docRefs) {
+                if (fav.documentId == parent.id) {
+                    parentName = parent.name;
+                    break;
+                }
+            }
+            this.home.documents.add(new FavoriteEntry(fav.id, fav.title, parentName));
+        }
+        int totalDocs = AppDatabase.getInstance().getCategoriaDao().countDocuments();
+        int totalPhotos = AppDatabase.getInstance().getDocumentoDao().countCategories();
+        home.runOnUiThread(new HomeCardUpdater(this, totalDocs, totalPhotos));
+    }
+
+    public HomeLoadThread(Home home) {
+        super();
+        this.home = home;
+    }
+}

@@ -1,0 +1,30 @@
+package app.core;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import apace.mymedicalreports.NuovoDocumentoActivity.CategoryUpdater;
+import apace.mymedicalreports.R;
+
+/**
+ * After a category is added, shows the recycler if it was GONE, hides the no-folders label and
+ * refreshes the list.
+ */
+public final class RecyclerVisibilityRunnable implements Runnable {
+    public final CategoryUpdater owner;
+
+    @Override
+    public final void run() {
+        CategoryUpdater updater = this.owner;
+        RecyclerView recycler = (RecyclerView) updater.activity.findViewById(R.id.recycler_categorie);
+        if (recycler.getVisibility() == 8) {
+            recycler.setVisibility(0);
+        }
+        updater.activity.noFoldersLabel.setVisibility(8);
+        updater.activity.categoryAdapter.notifyDataSetChanged();
+    }
+
+    public RecyclerVisibilityRunnable(CategoryUpdater updater) {
+        super();
+        this.owner = updater;
+    }
+}

@@ -1,0 +1,23 @@
+package app.core;
+
+import android.view.View;
+import android.widget.SearchView;
+
+import apace.mymedicalreports.Home;
+
+/**
+ * Moves focus into the search field when its view is clicked.
+ */
+public final class SearchFocusClickListener implements View.OnClickListener {
+    public final SearchView searchView;
+
+    @Override
+    public final void onClick(View v) {
+        int flag = Home.DEFAULT_FLAG;
+        searchView.requestFocus();
+    }
+
+    public SearchFocusClickListener(SearchView searchView) {
+        this.searchView = searchView;
+    }
+}

@@ -1,0 +1,29 @@
+package app.documents.ui;
+
+import android.view.View;
+
+public final class DeletePdfListener implements View.OnClickListener {
+    public final PdfAdapter adapter;
+    public final int position;
+
+    @Override
+    public final void onClick(View view) {
+        PdfAdapter adapter = this.adapter;
+        int position = this.position;
+        // position was fixed at bind time. The removed path is kept in removedPaths rather than
+        // discarded.
+        adapter.removedPaths.add(adapter.pdfPaths.remove(position));
+        adapter.a_4.f(position, 1);
+        int size = adapter.pdfPaths.size();
+        adapter.a_4.d(0, size);
+        // 0 is View.VISIBLE, so the empty message shows once the last PDF is gone.
+        if (adapter.getItemCount() == 0) {
+            adapter.emptyView.setVisibility(0);
+        }
+    }
+
+    public DeletePdfListener(PdfAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+}

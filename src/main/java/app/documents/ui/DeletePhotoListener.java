@@ -1,0 +1,29 @@
+package app.documents.ui;
+
+import android.view.View;
+
+public final class DeletePhotoListener implements View.OnClickListener {
+    public final PhotoAdapter adapter;
+    public final int position;
+
+    @Override
+    public final void onClick(View view) {
+        PhotoAdapter adapter = this.adapter;
+        int position = this.position;
+        // position was fixed at bind time. The removed path is kept in removedPhotos rather than
+        // discarded.
+        adapter.removedPhotos.add(adapter.photoPaths.remove(position));
+        adapter.a_4.f(position, 1);
+        int size = adapter.photoPaths.size();
+        adapter.a_4.d(0, size);
+        // 0 is View.VISIBLE, so the empty message shows once the last photo is gone.
+        if (adapter.getItemCount() == 0) {
+            adapter.emptyView.setVisibility(0);
+        }
+    }
+
+    public DeletePhotoListener(PhotoAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+}

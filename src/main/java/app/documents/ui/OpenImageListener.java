@@ -1,0 +1,42 @@
+package app.documents.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.view.View;
+
+import androidx.core.content.FileProvider;
+
+import java.io.File;
+
+public final class OpenImageListener implements View.OnClickListener {
+    public final ImageSliderAdapter owner;
+    public final int position;
+
+    @Override
+    public final void onClick(View view) {
+        Uri uri;
+        ImageSliderAdapter adapter = this.owner;
+        int i = this.position;
+        File file = new File(adapter.paths.get(i));
+        if (Build.VERSION.SDK_INT >= 24) {
+            Context context = view.getContext();
+            StringBuilder sb = new StringBuilder();
+            sb.append(view.getContext().getPackageName());
+            sb.append(".provider");
+            uri = FileProvider.getUriForFile(context, sb.toString(), file);
+        } else {
+            uri = Uri.fromFile(file);
+        }
+        // Flag 1 grants the viewer read access to the URI. i indexes paths as they stood at bind
+        // time.
+        Intent addFlags = new Intent("android.intent.action.VIEW").setDataAndType(uri, "image/*").addFlags(1);
+        view.getContext().startActivity(addFlags);
+    }
+
+    public OpenImageListener(ImageSliderAdapter owner, int position) {
+        this.owner = owner;
+        this.position = position;
+    }
+}

@@ -1,0 +1,49 @@
+package app.documents.ui;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
+
+import apace.mymedicalreports.R;
+
+import java.io.File;
+
+public final class OpenPdfListener implements View.OnClickListener {
+    public final File file;
+
+    @Override
+    public final void onClick(View view) {
+        File file = this.file;
+        Uri uri;
+        if (Build.VERSION.SDK_INT >= 24) {
+            Context context = view.getContext();
+            StringBuilder sb = new StringBuilder();
+            sb.append(view.getContext().getPackageName());
+            // The authority must match the FileProvider declared for this package, or
+            // getUriForFile throws IllegalArgumentException.
+            sb.append(".provider");
+            uri = FileProvider.getUriForFile(context, sb.toString(), file);
+        } else {
+            uri = Uri.fromFile(file);
+        }
+        // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the viewer read the content URI.
+        Intent addFlags = new Intent("android.intent.action.VIEW").setDataAndType(uri, "application/pdf").addFlags(1);
+        // 1073741824 is FLAG_ACTIVITY_NO_HISTORY, so the viewer is not kept in the back stack.
+        addFlags.addFlags(1073741824);
+        try {
+            view.getContext().startActivity(addFlags);
+        } catch (ActivityNotFoundException unused) {
+            Toast.makeText(view.getContext(), view.getResources().getString(R.string.pdfs_error_no_app), Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    public OpenPdfListener(File file) {
+        this.file = file;
+    }
+}
