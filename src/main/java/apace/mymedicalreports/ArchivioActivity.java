@@ -97,7 +97,7 @@ public class ArchivioActivity extends h_2 {
     public final void refreshArchive() {
         // The query runs off the UI thread. The sort flags are read once at the start, so a change
         // made during a run only shows on the next refresh.
-        new Thread() {
+        new AdapterUpdater(this) {
             @Override
             public void run() {
                 boolean byName = ArchivioActivity.this.sortByName;
@@ -134,7 +134,7 @@ public class ArchivioActivity extends h_2 {
                 if (ArchivioActivity.this.adapter == null)
                     ArchivioActivity.this.adapter = new ArchiveExpandableAdapter(ArchivioActivity.this.getApplicationContext(), ArchivioActivity.this.groupRefs, ArchivioActivity.this.childrenByGroup);
                 else {
-                    ArchivioActivity.this.adapter.children = ArchivioActivity.this.childrenByGroup;
+                    ArchivioActivity.this.adapter.childrenByGroup = ArchivioActivity.this.childrenByGroup;
                     ArchivioActivity.this.adapter.groups = ArchivioActivity.this.groupRefs;
                 }
                 // The result is shown on the UI thread.
@@ -223,5 +223,17 @@ public class ArchivioActivity extends h_2 {
         }
         // Returns false for every item, including the ones handled above.
         return false;
+    }
+
+    /**
+     * The refresh thread of refreshArchive: it hands itself to ArchivioExpandRunnable, which reads
+     * the activity through it.
+     */
+    public static class AdapterUpdater extends Thread {
+        public final ArchivioActivity activity;
+
+        public AdapterUpdater(ArchivioActivity activity) {
+            this.activity = activity;
+        }
     }
 }

@@ -114,7 +114,7 @@ public class GestionePdfActivity extends h_2 {
                         // After each add, the adapter is refreshed and the empty label updated.
                         this.adapter.pdfPaths.add(c.s.a.y(getApplicationContext(), f));
                         this.adapter.a_4.b();
-                        this.adapter.updateEmptyLabel();
+                        this.adapter.updateEmptyState();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -130,7 +130,7 @@ public class GestionePdfActivity extends h_2 {
                                 duplic = GestionePdfActivity.copyToAppFiles(getApplicationContext(), f);
                                 this.adapter.pdfPaths.add(c.s.a.y(getApplicationContext(), duplic));
                                 this.adapter.a_4.b();
-                                this.adapter.updateEmptyLabel();
+                                this.adapter.updateEmptyState();
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
@@ -172,7 +172,7 @@ public class GestionePdfActivity extends h_2 {
         // The list parsed from "pathsPdf" replaces the empty list given at construction.
         this.adapter.pdfPaths = DocumentRecord.split(extra);
         this.adapter.a_4.b();
-        this.adapter.updateEmptyLabel();
+        this.adapter.updateEmptyState();
     }
 
     /**

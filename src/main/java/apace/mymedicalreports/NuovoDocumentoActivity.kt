@@ -58,6 +58,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 import e.c.b.a.a.e_2
 import e.c.b.a.a.l
 
+import i.a.a.d_2
 import i.a.a.i_2
 
 import java.io.File
@@ -68,16 +69,16 @@ import java.util.Collections
 import java.util.Locale
 
 class NuovoDocumentoActivity : AppCompatActivity() {
-    var selectedPhotoPaths: ArrayList<String> = ArrayList()
+    @JvmField var selectedPhotoPaths: ArrayList<String> = ArrayList()
     lateinit var photoAdapter: PhotoAdapter
     lateinit var categoryAdapter: CategoryAdapter
     lateinit var dragCallback: ItemTouchHelper.SimpleCallback
     lateinit var easyImage: i.a.a.c_2
-    var interstitialAd: e.c.b.a.a.y.a? = null
-    var isEditing = false
+    @JvmField var interstitialAd: e.c.b.a.a.y.a? = null
+    @JvmField var isEditing = false
     lateinit var document: DocumentRecord
-    var originalDocument: DocumentRecord? = null
-    var originalPhotos: List<String>? = null
+    @JvmField var originalDocument: DocumentRecord? = null
+    @JvmField var originalPhotos: List<String>? = null
     lateinit var deletedPdfPaths: ArrayList<String>
     lateinit var pdfPaths: ArrayList<String>
     lateinit var dateUnsetLayout: LinearLayout
@@ -99,7 +100,7 @@ class NuovoDocumentoActivity : AppCompatActivity() {
                     false
                 )
             ) { //A new category was created
-                object : Thread() {
+                object : CategoryUpdater() {
                     override fun run() {
                         val categories =
                             AppDatabase.getInstance().categoriaDao.getAll()
@@ -129,7 +130,20 @@ class NuovoDocumentoActivity : AppCompatActivity() {
         //FROM EasyImage library
         val easyImage = easyImage
 
-        class PickedMediaCallback : i.a.a.b_2()
+        class PickedMediaCallback : i.a.a.b_2() {
+            override fun a(mediaFiles: Array<i_2>) {
+                // Picked or shot photos join the strip the same way as the video branch below.
+                for (mediaFile in mediaFiles) {
+                    val path = c.s.a.y(applicationContext, mediaFile.f_4)
+                    if (photoAdapter.itemCount == 0) {
+                        findViewById<TextView>(R.id.lbl_hint_scattafoto).visibility = View.GONE
+                    }
+                    selectedPhotoPaths.add(path)
+                    photoAdapter.photoPaths.add(path)
+                    photoAdapter.notifyItemInserted(photoAdapter.photoPaths.size)
+                }
+            }
+        }
 
         val callback = PickedMediaCallback()
 
@@ -199,7 +213,7 @@ class NuovoDocumentoActivity : AppCompatActivity() {
                             }
                         } catch (ignored: Throwable) {
                             ignored.printStackTrace()
-                            i.a.a.d_2("Unable to get the picture returned from camera.", ignored).printStackTrace()
+                            d_2("Unable to get the picture returned from camera.", ignored).printStackTrace()
                         }
                     }
                     easyImage.a()
@@ -219,7 +233,7 @@ class NuovoDocumentoActivity : AppCompatActivity() {
             // so the activity stays open while the dialog is up.
             if (!(this.findViewById<View>(R.id.editxt_titolo_documento) as EditText).text.toString()
                     .equals("") || selectedCategory != null || photoAdapter.itemCount > 0 || !noteEditText.text.toString()
-                    .equals("") || document.examDate != null || pdfPaths.size > 0
+                    .equals("") || document.modificationDate != null || pdfPaths.size > 0
             ) {
                 //The user has inserted parameters and is trying to exit the activity
                 showExitDialog()
@@ -236,7 +250,7 @@ class NuovoDocumentoActivity : AppCompatActivity() {
             // This refreshes document from the current fields first, so the comparison below sees
             // what is on screen.
             collectDocumentData()
-            if (originalDocument!!.isEqualTo(document) || originalPhotos === photoAdapter.photoPaths) {
+            if (originalDocument!!.isSameContent(document) || originalPhotos === photoAdapter.photoPaths) {
                 if (deletedPdfPaths.size > 0) {
                     deletePdfFiles(deletedPdfPaths)
                 }
@@ -344,7 +358,7 @@ class NuovoDocumentoActivity : AppCompatActivity() {
             // -1 is the default when "idModifica" is missing, and then nothing is loaded.
             val documentToModifyId = intent.getIntExtra("idModifica", -1)
             if (documentToModifyId != -1) {
-                object : Thread() {
+                object : DataLoader() {
                     override fun run() {
                         document =
                             AppDatabase.getInstance().documentoDao.getById(
@@ -355,13 +369,13 @@ class NuovoDocumentoActivity : AppCompatActivity() {
                         // values for the unsaved-changes checks.
                         originalDocument = DocumentRecord()
                         originalDocument!!.id = document.id
-                        originalDocument!!.categoryId = document.categoryId
+                        originalDocument!!.documentId = document.documentId
                         originalDocument!!.title = document.title
                         originalDocument!!.creationDate = document.creationDate
-                        originalDocument!!.photoPaths = document.photoPaths
+                        originalDocument!!.keywords = document.keywords
                         originalDocument!!.description = document.description
-                        originalDocument!!.examDate = document.examDate
-                        originalDocument!!.pdfPaths = document.pdfPaths
+                        originalDocument!!.modificationDate = document.modificationDate
+                        originalDocument!!.categories = document.categories
                         // The record is read on a background thread, so filling the views is
                         // posted back to the UI thread.
                         runOnUiThread(NuovoDocumentoLoadRunnable(this))
@@ -419,7 +433,7 @@ class NuovoDocumentoActivity : AppCompatActivity() {
                 collectDocumentData()
                 // In edit mode this prompts here and returns; otherwise onBackPressed makes the
                 // remaining checks.
-                if (!originalDocument!!.isEqualTo(document) && originalPhotos !== photoAdapter.photoPaths) { //Se il documento è stato modificato
+                if (!originalDocument!!.isSameContent(document) && originalPhotos !== photoAdapter.photoPaths) { //Se il documento è stato modificato
                     showExitDialog()
                     return false
                 }
@@ -482,11 +496,11 @@ class NuovoDocumentoActivity : AppCompatActivity() {
         // This copies the adapter list, so later drags do not change selectedPhotoPaths.
         selectedPhotoPaths = ArrayList(photoAdapter.photoPaths!!)
         if (selectedPhotoPaths.size != 0 && selectedPhotoPaths != null) {
-            document.photoPaths = DocumentRecord.join(selectedPhotoPaths)
-        } else if (document.photoPaths != "") {
-            document.photoPaths = ""
+            document.keywords = DocumentRecord.join(selectedPhotoPaths)
+        } else if (document.keywords != "") {
+            document.keywords = ""
         }
-        document.categoryId =
+        document.documentId =
             if (categoryAdapter.selectedItem == null) -1 else categoryAdapter.selectedItem!!.id
         document.title = title
         var note = ""
@@ -497,7 +511,7 @@ class NuovoDocumentoActivity : AppCompatActivity() {
         val now = Date(System.currentTimeMillis())
         // creationDate is overwritten with the current time on every call, including in edit mode.
         document.creationDate = now
-        document.pdfPaths = DocumentRecord.join(pdfPaths)
+        document.categories = DocumentRecord.join(pdfPaths)
     }
 
     fun deletePhotoFiles(paths: List<String>) {
@@ -550,7 +564,7 @@ class NuovoDocumentoActivity : AppCompatActivity() {
             val date = calendar.time
             val s = format.format(date)
             dateButton.text = s
-            document.examDate = java.sql.Date(date.time)
+            document.modificationDate = java.sql.Date(date.time)
             // Choosing a date enables the save button and restores its full opacity.
             if (!saveButton.isEnabled) {
                 saveButton.isEnabled = true
@@ -571,6 +585,14 @@ class NuovoDocumentoActivity : AppCompatActivity() {
 
     companion object {
         const val NONE = 0
+    }
+
+    open inner class DataLoader : Thread() {
+        @JvmField val activity = this@NuovoDocumentoActivity
+    }
+
+    open inner class CategoryUpdater : Thread() {
+        @JvmField val activity = this@NuovoDocumentoActivity
     }
 
     /**

@@ -19,7 +19,7 @@ public class ArchivioAnimationListener implements Animation.AnimationListener {
     public void onAnimationEnd(Animation animation) {
         // Re-enables the view that FadeAnimationListener disabled, so taps work again only after
         // the animation ends.
-        activity.animatedView.setEnabled(true);
+        activity.expandableList.setEnabled(true);
     }
 
     @Override

@@ -19,7 +19,7 @@ public final class ArchivioChildClickListener implements ExpandableListView.OnCh
     public final boolean onChildClick(ExpandableListView expandableListView, View v, int groupPosition, int childPosition, long id) {
         // The group position indexes categories, and the child position indexes that category's
         // documents.
-        DocumentRecord document = this.activity.documentsByCategory.get(this.activity.categories.get(groupPosition)).get(childPosition);
+        DocumentRecord document = this.activity.childrenByGroup.get(this.activity.groupRefs.get(groupPosition)).get(childPosition);
         Intent intent = new Intent(this.activity.getApplicationContext(), VisualizzaDocumentoActivity.class);
         intent.putExtra("docId", document.id);
         this.activity.startActivityForResult(intent, 10);

@@ -20,15 +20,15 @@ public final class ArchivioExpandRunnable implements Runnable {
         AdapterUpdater updater = this.owner;
         // Read before setAdapter so the first visible row can be restored after the rebind.
         int scrollPos = updater.activity.expandableList.getFirstVisiblePosition();
-        updater.activity.expandableList.setAdapter(updater.activity.groupAdapter);
-        updater.activity.groupAdapter.notifyDataSetChanged();
+        updater.activity.expandableList.setAdapter(updater.activity.adapter);
+        updater.activity.adapter.notifyDataSetChanged();
         updater.activity.expandableList.setSelection(scrollPos);
         TextView textView;
-        if (updater.activity.groupAdapter.getGroupCount() > 0) {
-            // skipAnimation suppresses the fade once and is then cleared, so the next refresh
+        if (updater.activity.adapter.getGroupCount() > 0) {
+            // initialized suppresses the fade once and is then cleared, so the next refresh
             // fades again.
-            if (updater.activity.skipAnimation) {
-                updater.activity.skipAnimation = false;
+            if (updater.activity.initialized) {
+                updater.activity.initialized = false;
             } else {
                 AlphaAnimation fadeIn = new AlphaAnimation(0.3f, 1.0f);
                 fadeIn.setDuration(300);
@@ -43,7 +43,7 @@ public final class ArchivioExpandRunnable implements Runnable {
                 updater.activity.expandableList.startAnimation(fadeOut);
             }
             // Re-expands the groups recorded by the expand and collapse listeners.
-            Iterator it = updater.activity.expandedGroups.iterator();
+            Iterator it = updater.activity.selectedPositions.iterator();
             while (it.hasNext()) {
                 updater.activity.expandableList.expandGroup(((Integer) it.next()).intValue());
             }

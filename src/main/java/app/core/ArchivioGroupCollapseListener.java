@@ -11,7 +11,7 @@ public final class ArchivioGroupCollapseListener implements ExpandableListView.O
     public final void onGroupCollapse(int groupPosition) {
         // The boxed Integer selects remove(Object), so a position value is removed rather than an
         // index.
-        this.activity.expandedGroups.remove(Integer.valueOf(groupPosition));
+        this.activity.selectedPositions.remove(Integer.valueOf(groupPosition));
     }
 
     public ArchivioGroupCollapseListener(ArchivioActivity activity) {

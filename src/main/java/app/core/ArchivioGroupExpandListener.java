@@ -12,7 +12,7 @@ public final class ArchivioGroupExpandListener implements ExpandableListView.OnG
 
     @Override
     public final void onGroupExpand(int groupPosition) {
-        this.activity.expandedGroups.add(Integer.valueOf(groupPosition));
+        this.activity.selectedPositions.add(Integer.valueOf(groupPosition));
     }
 
     public ArchivioGroupExpandListener(ArchivioActivity activity) {

@@ -23,8 +23,8 @@ public final class ArchivioItemLongClickListener implements AdapterView.OnItemLo
         // Request code 11 carries the result back.
         if (itemType == 0) {
             Intent i = new Intent(activity.getApplicationContext(), EliminaRinominaCategoriaActivity.class);
-            i.putExtra("nomeOriginale", activity.categories.get(groupPosition).name);
-            i.putExtra("idCat", activity.categories.get(groupPosition).id);
+            i.putExtra("nomeOriginale", activity.groupRefs.get(groupPosition).name);
+            i.putExtra("idCat", activity.groupRefs.get(groupPosition).id);
             i.putExtra("cartPos", groupPosition);
             activity.startActivityForResult(i, 11);
         }

@@ -40,9 +40,9 @@ public final class ConfirmDiscardClickListener implements DialogInterface.OnClic
                 }
             }
 
-            activity.deleteFiles(activity.pdfPaths);
-            // Both lists go through deleteFiles, including deletedPdfPaths.
-            activity.deleteFiles(activity.deletedPdfPaths);
+            activity.deletePdfFiles(activity.pdfPaths);
+            // Both lists go through deletePdfFiles, including deletedPdfPaths.
+            activity.deletePdfFiles(activity.deletedPdfPaths);
         }
 
         // The activity finishes whether or not any deletion ran, and no result is set here.

@@ -26,18 +26,18 @@ public final class EditCategoryClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        // Deletion is a two-tap confirm. The first tap only swaps views and sets editMode;
-        // deletion starts only on a tap that finds editMode already true.
-        if (activity.editMode) {
+        // Deletion is a two-tap confirm. The first tap only swaps views and sets deleteMode;
+        // deletion starts only on a tap that finds deleteMode already true.
+        if (activity.deleteMode) {
             new DeleteCategoryThread(activity).start();
         } else {
-            // editMode is set together with the view swap, so the next tap takes the delete
+            // deleteMode is set together with the view swap, so the next tap takes the delete
             // branch.
-            activity.renameLabel.setVisibility(View.GONE);
-            activity.confirmButton.setVisibility(View.VISIBLE);
-            activity.editMode = true;
-            activity.saveEditButton.setVisibility(View.VISIBLE);
-            activity.deleteButton.setVisibility(View.GONE);
+            activity.hintLayout.setVisibility(View.GONE);
+            activity.goBackButton.setVisibility(View.VISIBLE);
+            activity.deleteMode = true;
+            activity.deleteInfoLayout.setVisibility(View.VISIBLE);
+            activity.renameButton.setVisibility(View.GONE);
         }
     }
 }

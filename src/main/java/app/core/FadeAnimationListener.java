@@ -17,13 +17,13 @@ public class FadeAnimationListener implements Animation.AnimationListener {
     @Override
     public void onAnimationStart(Animation animation) {
         // The view stays disabled for the whole sequence, so repeated taps cannot restart it.
-        activity.animatedView.setEnabled(false);
+        activity.expandableList.setEnabled(false);
     }
 
     @Override
     public void onAnimationEnd(Animation animation) {
         // Starts the second animation on the same view once the first one ends.
-        activity.animatedView.startAnimation(this.animation);
+        activity.expandableList.startAnimation(this.animation);
     }
 
     @Override

@@ -67,7 +67,7 @@ public final class HomeCardUpdater implements Runnable {
         if (home2.searchAdapter.a() > 0) {
             String query = home2.searchView.getQuery().toString();
             SearchAdapter searchAdapter = home2.searchAdapter;
-            searchAdapter.documents = Home.filterDocuments(home2, query);
+            searchAdapter.items = Home.filterDocuments(home2, query);
             searchAdapter.a_4.b();
         }
     }

@@ -33,13 +33,13 @@ public final class RenameCategoryClickListener implements View.OnClickListener {
         // with the current name; the second tap validates and saves.
         if (activity.renameMode) {
             // Remove white spaces from new name
-            String newName = activity.nameInput.getText().toString().trim();
+            String newName = activity.renameEditText.getText().toString().trim();
 
             // The field is rewritten only when trimming changed the text, with the cursor moved to
             // the end. For example, "  Lab " becomes "Lab" with the cursor at 3.
-            if (!newName.equals(activity.nameInput.getText().toString())) {
-                activity.nameInput.setText(newName);
-                activity.nameInput.setSelection(newName.length());
+            if (!newName.equals(activity.renameEditText.getText().toString())) {
+                activity.renameEditText.setText(newName);
+                activity.renameEditText.setSelection(newName.length());
             }
 
             // Check if the new name has changed
@@ -59,13 +59,13 @@ public final class RenameCategoryClickListener implements View.OnClickListener {
                 activity.finish();
             }
         } else {
-            activity.renameButton.setVisibility(View.GONE);
-            activity.confirmButton.setVisibility(View.VISIBLE);
+            activity.hintLayout.setVisibility(View.GONE);
+            activity.goBackButton.setVisibility(View.VISIBLE);
             activity.renameMode = true;
-            activity.saveRenameButton.setVisibility(View.VISIBLE);
+            activity.renameLayout.setVisibility(View.VISIBLE);
             activity.deleteButton.setVisibility(View.GONE);
-            activity.nameInput.setText(activity.originalName);
-            activity.nameInput.requestFocus();
+            activity.renameEditText.setText(activity.originalName);
+            activity.renameEditText.requestFocus();
         }
     }
 }

@@ -28,7 +28,7 @@ public final class SaveDocumentRunnable implements Runnable {
             Toast.makeText(activity, activity.getResources().getString(R.string.crea_success_toast_documentocreato), 0).show();
         }
         // Removed photos and PDFs are deleted only here, after the save thread has run.
-        activity.deleteFiles(activity.photoAdapter.removedPhotos);
+        activity.deletePhotoFiles(activity.photoAdapter.removedPhotos);
         activity.deletePdfFiles(activity.deletedPdfPaths);
         activity.finish();
     }

@@ -37,6 +37,9 @@ public final class ChangePasswordListener implements View.OnClickListener {
         // Modifico lo stato del blocco
         activity.isPasswordConfirmed = true;
 
+        // Il campo del vecchio codice puo' essere stato nascosto da DisableLockListener
+        activity.findViewById(R.id.layout_lock_input).setVisibility(View.VISIBLE);
+
         TextView text;
         text = activity.findViewById(R.id.txt_titolo_lock_first);
         text.setText(activity.getResources().getString(R.string.applock_label_titolo_password_authenticate_input_old));

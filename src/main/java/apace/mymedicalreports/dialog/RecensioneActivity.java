@@ -24,4 +24,14 @@ public class RecensioneActivity extends h_2 {
         ((Button)this.findViewById(R.id.btn_nonora)).setOnClickListener(new ReviewCounterResetListener(this, preferences));
         ((Button)this.findViewById(R.id.btn_recensisci)).setOnClickListener(new ReviewRateListener(this, preferences));
     }
+
+    /** Starts the count of app starts over (LoginInitThread counts them under "Contatore"). */
+    public void resetReviewCounter(SharedPreferences prefs) {
+        prefs.edit().putInt("Contatore", 0).apply();
+    }
+
+    /** Turns the prompt off for good. */
+    public void turnOffReviewSystem(SharedPreferences prefs) {
+        prefs.edit().putBoolean("Abilitata", false).apply();
+    }
 }

@@ -14,12 +14,14 @@ import app.ads.AdBannerLoader;
 import app.documents.ui.FavoriteEntry;
 import app.documents.ui.FavoritesAdapter;
 import app.favorites.LoadFavoritesThread;
+import app.model.DocumentRef;
 
 import apace.mymedicalreports.R;
 
 import c.b.c.h_2;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Set;
 
 public class PreferitiActivity extends h_2 {
@@ -59,6 +61,15 @@ public class PreferitiActivity extends h_2 {
         SharedPreferences prefs = this.getSharedPreferences("Preferiti", 0);
         Set<String> keys = prefs.getAll().keySet();
         (new LoadFavoritesThread(this, keys, prefs)).start();
+    }
+
+    /** The name of the category with this id among docs, or null when none has it. */
+    public String getDocumentValue(List<DocumentRef> docs, int id) {
+        for (DocumentRef doc : docs) {
+            if (doc.id == id)
+                return doc.name;
+        }
+        return null;
     }
 
     @Override

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import apace.mymedicalreports.R;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -37,6 +38,11 @@ public class FavoritesAdapter
 
   public FavoritesAdapter(List<FavoriteEntry> favoritesList) {
     items = favoritesList;
+  }
+
+  public void updateList(ArrayList<FavoriteEntry> list) {
+    items = list;
+    notifyDataSetChanged();
   }
 
   @Override

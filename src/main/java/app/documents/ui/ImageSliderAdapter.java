@@ -1,7 +1,9 @@
 package app.documents.ui;
 
 import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import apace.mymedicalreports.R;
@@ -17,6 +19,14 @@ public class ImageSliderAdapter
     extends g_2 {
 
   public ArrayList<String> paths = new ArrayList<>();
+
+  @Override
+  public g_2.b_2 q(ViewGroup parent) {
+    View view = LayoutInflater
+        .from(parent.getContext())
+        .inflate(R.layout.adapter_slider, parent, false);
+    return new ImageSliderViewHolder(view);
+  }
 
   @Override
   public void p(g_2.b_2 holder, int position) {

@@ -1,0 +1,20 @@
+package apace.mymedicalreports;
+
+import android.os.Bundle;
+import android.widget.Button;
+
+import app.core.AcceptPrivacyClickListener;
+
+import c.b.c.h_2;
+
+/**
+ * The privacy notice shown by Home until its accept button is tapped.
+ */
+public class PrivacyInfoActivity extends h_2 {
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        this.setContentView(R.layout.activity_privacy_info);
+        ((Button) this.findViewById(R.id.btn_privacy_accetta)).setOnClickListener(new AcceptPrivacyClickListener(this));
+    }
+}

@@ -1,0 +1,148 @@
+package app.dao;
+
+import android.database.Cursor;
+
+import app.model.DocumentRecord;
+import app.model.DocumentRef;
+import app.sort.DocumentGroup;
+
+import c.t.j;
+import c.v.a.b_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * @brief {@link CategoriaDao} sul database SQLite; legge le righe di Categoria come {@link DocumentRef}
+ */
+public class CategoriaDaoImpl implements CategoriaDao {
+
+    public final j database;
+
+    public CategoriaDaoImpl(j database) {
+        this.database = database;
+    }
+
+    @Override
+    public boolean categoryExists(String upperName) {
+        // Confronto in Java: toUpperCase copre anche le lettere accentate, UPPER di SQLite no
+        for (DocumentRef category : getAll()) {
+            if (category.name != null && category.name.toUpperCase().equals(upperName)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean existsByName(String upperName) {
+        return categoryExists(upperName);
+    }
+
+    @Override
+    public void renameCategory(String name, int id) {
+        database.a_4.update("UPDATE Categoria SET nome = ? WHERE catId = ?", name, id);
+    }
+
+    @Override
+    public long insert(DocumentRef category) {
+        // ID 0 = non ancora assegnato: lo sceglie AUTOINCREMENT
+        return database.a_4.insert("INSERT INTO Categoria (catId, nome) VALUES (?, ?)",
+                category.id == 0 ? null : category.id, category.name);
+    }
+
+    @Override
+    public long insert(DocumentRecord document) {
+        return database.a_4.insert("INSERT INTO Documento (docId, nome, data_ultimaModifica, data_esame, "
+                        + "data_creazione, foto, pdfs, id_categoria, notePersonali) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?)",
+                document.id == 0 ? null : document.id, document.title,
+                DocumentoDaoImpl.millis(document.creationDate), DocumentoDaoImpl.millis(document.modificationDate),
+                DocumentoDaoImpl.millis(document.deadlineDate), document.keywords, document.categories,
+                document.documentId, document.description);
+    }
+
+    @Override
+    public void update(DocumentRecord document) {
+        database.a_4.update("UPDATE Documento SET nome = ?, data_ultimaModifica = ?, data_esame = ?, "
+                        + "data_creazione = ?, foto = ?, pdfs = ?, id_categoria = ?, notePersonali = ? WHERE docId = ?",
+                document.title, DocumentoDaoImpl.millis(document.creationDate),
+                DocumentoDaoImpl.millis(document.modificationDate), DocumentoDaoImpl.millis(document.deadlineDate),
+                document.keywords, document.categories, document.documentId, document.description, document.id);
+    }
+
+    @Override
+    public DocumentGroup getCategoryWithDocuments(int id) {
+        DocumentRef category = findById(id);
+        return category == null ? null : group(category);
+    }
+
+    @Override
+    public void deleteCategory(int id) {
+        database.a_4.update("DELETE FROM Categoria WHERE catId = ?", id);
+    }
+
+    @Override
+    public DocumentRef findById(int id) {
+        List<DocumentRef> found = categories(database.a_4, "SELECT * FROM Categoria WHERE catId = ?", id);
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    @Override
+    public DocumentRef getCategory(int id) {
+        return findById(id);
+    }
+
+    @Override
+    public List<DocumentRef> getAllCategories() {
+        return categories(database.a_4, "SELECT * FROM Categoria");
+    }
+
+    @Override
+    public List<DocumentRef> getAll() {
+        return getAllCategories();
+    }
+
+    @Override
+    public int countCategories() {
+        return DocumentoDaoImpl.count(database.a_4, "SELECT COUNT(*) FROM Categoria");
+    }
+
+    @Override
+    public List<DocumentGroup> getAllGroups() {
+        List<DocumentGroup> groups = new ArrayList<>();
+        for (DocumentRef category : getAllCategories()) {
+            groups.add(group(category));
+        }
+        return groups;
+    }
+
+    @Override
+    public DocumentRecord getById(int id) {
+        List<DocumentRecord> found = DocumentoDaoImpl.documents(database.a_4,
+                "SELECT * FROM Documento WHERE docId = ?", id);
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    /** La categoria con tutti i suoi referti */
+    private DocumentGroup group(DocumentRef category) {
+        DocumentGroup group = new DocumentGroup();
+        group.document = category;
+        group.versions = DocumentoDaoImpl.documents(database.a_4,
+                "SELECT * FROM Documento WHERE id_categoria = ?", category.id);
+        return group;
+    }
+
+    /** Le righe di Categoria del risultato */
+    static List<DocumentRef> categories(b_2 db, String sql, Object... args) {
+        ArrayList<DocumentRef> categories = new ArrayList<>();
+        try (Cursor cursor = db.query(sql, args)) {
+            while (cursor.moveToNext()) {
+                DocumentRef category = new DocumentRef();
+                category.id = cursor.getInt(cursor.getColumnIndexOrThrow("catId"));
+                category.name = cursor.getString(cursor.getColumnIndexOrThrow("nome"));
+                categories.add(category);
+            }
+        }
+        return categories;
+    }
+}

@@ -1,0 +1,104 @@
+package app.dao;
+
+import android.database.Cursor;
+
+import app.model.DocumentRecord;
+import app.model.DocumentRef;
+
+import c.t.j;
+import c.v.a.b_2;
+
+import java.sql.Date;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * @brief {@link DocumentoDao} sul database SQLite; legge le righe di Documento come {@link DocumentRecord}
+ */
+public class DocumentoDaoImpl implements DocumentoDao {
+
+    public final j database;
+
+    public DocumentoDaoImpl(j database) {
+        this.database = database;
+    }
+
+    @Override
+    public boolean documentExists(int id) {
+        return count(database.a_4, "SELECT COUNT(*) FROM Documento WHERE docId = ?", id) > 0;
+    }
+
+    @Override
+    public void deleteById(int id) {
+        database.a_4.update("DELETE FROM Documento WHERE docId = ?", id);
+    }
+
+    @Override
+    public DocumentRecord findById(int id) {
+        List<DocumentRecord> found = documents(database.a_4, "SELECT * FROM Documento WHERE docId = ?", id);
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    @Override
+    public DocumentRecord getDocument(int id) {
+        return findById(id);
+    }
+
+    @Override
+    public DocumentRecord getById(int id) {
+        return findById(id);
+    }
+
+    @Override
+    public List<DocumentRecord> getAllDocuments() {
+        return documents(database.a_4, "SELECT * FROM Documento");
+    }
+
+    @Override
+    public int countDocuments() {
+        return count(database.a_4, "SELECT COUNT(*) FROM Documento");
+    }
+
+    @Override
+    public List<DocumentRef> getAll() {
+        return CategoriaDaoImpl.categories(database.a_4, "SELECT * FROM Categoria");
+    }
+
+    /** Il primo valore intero del risultato */
+    static int count(b_2 db, String sql, Object... args) {
+        try (Cursor cursor = db.query(sql, args)) {
+            return cursor.moveToFirst() ? cursor.getInt(0) : 0;
+        }
+    }
+
+    /** Le righe di Documento del risultato */
+    static List<DocumentRecord> documents(b_2 db, String sql, Object... args) {
+        ArrayList<DocumentRecord> documents = new ArrayList<>();
+        try (Cursor cursor = db.query(sql, args)) {
+            while (cursor.moveToNext()) {
+                DocumentRecord document = new DocumentRecord();
+                document.id = cursor.getInt(cursor.getColumnIndexOrThrow("docId"));
+                document.title = cursor.getString(cursor.getColumnIndexOrThrow("nome"));
+                document.creationDate = date(cursor, "data_ultimaModifica");
+                document.modificationDate = date(cursor, "data_esame");
+                document.deadlineDate = date(cursor, "data_creazione");
+                document.keywords = cursor.getString(cursor.getColumnIndexOrThrow("foto"));
+                document.categories = cursor.getString(cursor.getColumnIndexOrThrow("pdfs"));
+                document.documentId = cursor.getInt(cursor.getColumnIndexOrThrow("id_categoria"));
+                document.description = cursor.getString(cursor.getColumnIndexOrThrow("notePersonali"));
+                documents.add(document);
+            }
+        }
+        return documents;
+    }
+
+    private static Date date(Cursor cursor, String column) {
+        int index = cursor.getColumnIndexOrThrow(column);
+        return cursor.isNull(index) ? null : new Date(cursor.getLong(index));
+    }
+
+    /** Data salvata come millisecondi */
+    static Long millis(Date date) {
+        return date == null ? null : date.getTime();
+    }
+}

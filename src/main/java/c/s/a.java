@@ -1,0 +1,50 @@
+package c.s;
+
+import android.app.UiModeManager;
+import android.content.Context;
+import android.os.Build;
+
+import c.t.j;
+
+import java.io.File;
+
+/**
+ * Static helpers the app calls.
+ */
+public final class a {
+
+    private a() {
+    }
+
+    /** The database builder (Room's databaseBuilder). */
+    public static <T extends j> j.a<T> g(Context context, Class<T> klass, String name) {
+        return new j.a<>(context, klass, name);
+    }
+
+    /**
+     * Applies the saved dark-mode choice ("DarkMode" / "Abilitata") to the app (AppCompat's
+     * setDefaultNightMode), handed on to the framework's per-app night mode.
+     */
+    public static void b(Context context) {
+        boolean enabled = context.getSharedPreferences("DarkMode", Context.MODE_PRIVATE)
+                .getBoolean("Abilitata", false);
+        if (Build.VERSION.SDK_INT >= 31) {
+            UiModeManager uiModeManager = (UiModeManager) context.getSystemService(Context.UI_MODE_SERVICE);
+            uiModeManager.setApplicationNightMode(enabled ? UiModeManager.MODE_NIGHT_YES : UiModeManager.MODE_NIGHT_NO);
+        }
+    }
+
+    /**
+     * Whether night mode is on: the saved choice, which b applies as the app's night mode (on or
+     * off, never the system's), so the two always agree.
+     */
+    public static boolean t(Context context) {
+        return context.getSharedPreferences("DarkMode", Context.MODE_PRIVATE)
+                .getBoolean("Abilitata", false);
+    }
+
+    /** The path string kept for a file. */
+    public static String y(Context context, File file) {
+        return file.getAbsolutePath();
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's AdError.
+package e.c.b.a.a;
+
+public class a {
+}

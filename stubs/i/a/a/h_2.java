@@ -1,0 +1,24 @@
+// Stand-in for the image picker library's intent helper: builds the chooser Intent.
+package i.a.a;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
+
+public class h_2 {
+
+    /** A chooser offering the camera (its photo written to cameraUri) and the gallery's images. */
+    public static Intent a(Activity activity, String title, a type, Uri cameraUri, boolean allowMultiple) {
+        Intent camera = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        camera.putExtra(MediaStore.EXTRA_OUTPUT, cameraUri);
+        camera.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+        Intent gallery = new Intent(Intent.ACTION_GET_CONTENT);
+        gallery.setType("image/*");
+        gallery.addCategory(Intent.CATEGORY_OPENABLE);
+        gallery.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, allowMultiple);
+        Intent chooser = Intent.createChooser(gallery, title);
+        chooser.putExtra(Intent.EXTRA_INITIAL_INTENTS, new Intent[]{camera});
+        return chooser;
+    }
+}
