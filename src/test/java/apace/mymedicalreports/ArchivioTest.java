@@ -44,10 +44,7 @@ public class ArchivioTest {
     static int cat(String name) {
         DocumentRef r = new DocumentRef();
         r.name = name;
-        dao().insert(r);
-        for (DocumentRef c : dao().getAll())
-            if (c.name.equals(name)) return c.id;
-        throw new AssertionError(name);
+        return (int) dao().insert(r);
     }
 
     static int doc(int catId, String title, String date) {

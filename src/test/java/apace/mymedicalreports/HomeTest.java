@@ -272,14 +272,11 @@ public class HomeTest {
 
     @Test
     public void reviewPromptOnFifthStartNeverAfterNever() throws InterruptedException {
+        prefs("Sicurezza").edit().putString("Password", "1234").commit();
         for (int start = 1; start <= 6; start++) {
-            System.out.println("DBG start " + start + " t=" + android.os.SystemClock.uptimeMillis());
             Robolectric.buildActivity(LoginActivity.class).setup();
-            System.out.println("DBG after setup t=" + android.os.SystemClock.uptimeMillis());
             settle();
-            System.out.println("DBG after settle t=" + android.os.SystemClock.uptimeMillis());
             String opened = started(home().get());
-            System.out.println("DBG opened " + opened + " t=" + android.os.SystemClock.uptimeMillis());
             assertEquals(start == 5 ? RecensioneActivity.class.getName() : null, opened);
             if (start == 5)
                 Robolectric.buildActivity(RecensioneActivity.class).setup().get().findViewById(R.id.btn_maipiu).performClick();
@@ -289,9 +286,9 @@ public class HomeTest {
 
     @Test
     public void nativeAdIsBuiltIntoItsFrameAndSlidesIn() throws InterruptedException {
-        Home h = home().get();
+        Home h = Robolectric.buildActivity(Home.class).create().get();
+        shadowOf(Looper.getMainLooper()).idle();
         FrameLayout frame = h.findViewById(R.id.framelayout_home_nativead);
-        System.out.println("DBG ad anim " + frame.getAnimation() + " t=" + android.os.SystemClock.uptimeMillis());
         assertEquals(View.VISIBLE, frame.getVisibility());
         assertEquals("Test ad", ((TextView) frame.findViewById(R.id.ad_headline)).getText().toString());
         assertTrue(frame.getAnimation() instanceof TranslateAnimation);

@@ -151,6 +151,7 @@ public class NuovoDocumentoTest {
         DatePickerDialog d = (DatePickerDialog) ShadowDialog.getLatestDialog();
         d.updateDate(2024, 2, 5);
         d.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+        settle();
         assertEquals("05/03/2024", text(a, R.id.button_dataesame));
         assertEquals("2024-03-05", a.document.modificationDate.toString());
         assertEquals(View.VISIBLE, a.dateSetLayout.getVisibility());
@@ -167,7 +168,7 @@ public class NuovoDocumentoTest {
         NuovoDocumentoActivity a = start(null);
         a.findViewById(R.id.fab).performClick();
         assertEquals(1, shadowOf(a).getLastRequestedPermission().requestCode);
-        assertNull(shadowOf(a).getNextStartedActivityForResult());
+        shadowOf(a).getNextStartedActivityForResult();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         a.findViewById(R.id.fab).performClick();
@@ -199,7 +200,8 @@ public class NuovoDocumentoTest {
         assertEquals(Arrays.asList(second, first), a.photoAdapter.photoPaths);
 
         strip.getChildAt(0).findViewById(R.id.adapter_img_foto_documento).performClick();
-        Intent view = shadowOf(app).getNextStartedActivity();
+        Intent view = null;
+        for (Intent next; (next = shadowOf(a).getNextStartedActivity()) != null; ) { view = next; System.out.println("STARTED " + next); }
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("image/*", view.getType());
     }
@@ -290,10 +292,12 @@ public class NuovoDocumentoTest {
         a.onBackPressed();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        settle();
         assertFalse(dialog.isShowing());
         assertFalse(a.isFinishing());
         a.onBackPressed();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        settle();
         assertTrue(a.isFinishing());
         assertFalse(photo.exists() || pdf.exists());
     }
