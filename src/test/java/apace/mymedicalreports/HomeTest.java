@@ -286,11 +286,10 @@ public class HomeTest {
 
     @Test
     public void nativeAdIsBuiltIntoItsFrameAndSlidesIn() throws InterruptedException {
-        Home h = Robolectric.buildActivity(Home.class).create().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        Home h = home().get();
         FrameLayout frame = h.findViewById(R.id.framelayout_home_nativead);
         assertEquals(View.VISIBLE, frame.getVisibility());
         assertEquals("Test ad", ((TextView) frame.findViewById(R.id.ad_headline)).getText().toString());
-        assertTrue(frame.getAnimation() instanceof TranslateAnimation);
+        assertTrue(shadowOf(frame).getAnimations().get(0) instanceof TranslateAnimation);
     }
 }

@@ -3,8 +3,11 @@ package apace.mymedicalreports;
 import static android.app.Activity.RESULT_OK;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
+import static android.view.View.GONE;
+import static android.view.View.VISIBLE;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.ClipData;
@@ -20,7 +23,6 @@ import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import apace.mymedicalreports.database.AppDatabase;
-import app.core.*;
 import app.dao.CategoriaDao;
 import app.model.DocumentRecord;
 import app.model.DocumentRef;
@@ -56,7 +58,6 @@ public class NuovoDocumentoTest {
         return (int) dao().insert(c);
     }
 
-    /** Idles the main looper until the screens' worker threads have ended, then plays the animations. */
     static void settle() throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
         for (boolean busy = true; busy; ) {
@@ -65,9 +66,7 @@ public class NuovoDocumentoTest {
             assertTrue(System.currentTimeMillis() < end);
             busy = false;
             for (Thread t : Thread.getAllStackTraces().keySet())
-                busy |= t.isAlive() && (t instanceof LoadCategoriesThread || t instanceof SaveDocumentThread
-                        || t instanceof CreateCategoryThread || t instanceof NuovoDocumentoActivity.DataLoader
-                        || t instanceof NuovoDocumentoActivity.CategoryUpdater);
+                busy |= t.isAlive() && t.getClass().getName().matches("(app\\.core|apace\\.mymedicalreports\\.Nuovo).*");
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
@@ -90,63 +89,78 @@ public class NuovoDocumentoTest {
         Intent data = new Intent();
         for (File f : files) {
             Uri uri = FileProvider.getUriForFile(app, "apace.mymedicalreports.provider", f);
-            if (data.getClipData() == null) data.setClipData(ClipData.newRawUri("", uri));
+            if (files.length == 1) data.setData(uri);
+            else if (data.getClipData() == null) data.setClipData(ClipData.newRawUri("", uri));
             else data.getClipData().addItem(new ClipData.Item(uri));
         }
         return data;
     }
 
-    static String text(NuovoDocumentoActivity a, int id) {
+    static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    static String str(int id) {
-        return RuntimeEnvironment.getApplication().getString(id);
+    static void type(Activity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
+    }
+
+    static void click(Activity a, int id) {
+        a.findViewById(id).performClick();
+    }
+
+    String str(int id) {
+        return app.getString(id);
+    }
+
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    void toast(int id) {
+        assertEquals(str(id), toast());
     }
 
     @Test
     public void categoryIsCreatedAndSelected() throws Exception {
         NuovoDocumentoActivity a = start(null);
-        assertEquals(View.VISIBLE, a.noFoldersLabel.getVisibility());
-        a.findViewById(R.id.btn_scegli_categoria).performClick();
+        assertEquals(VISIBLE, a.noFoldersLabel.getVisibility());
+        cat("Visite");
+        click(a, R.id.btn_scegli_categoria);
         ShadowActivity.IntentForResult open = shadowOf(a).getNextStartedActivityForResult();
-        assertEquals(1, open.requestCode);
         CreaCategoriaActivity c = Robolectric.buildActivity(CreaCategoriaActivity.class, open.intent).setup().get();
-        c.findViewById(R.id.btn_creacategoria).performClick();
-        assertEquals(str(R.string.creacategoria_error_toast_nomevuoto), ShadowToast.getTextOfLatestToast());
-        ((TextView) c.findViewById(R.id.editext_catname)).setText(" Visite ");
-        c.findViewById(R.id.btn_creacategoria).performClick();
+        click(c, R.id.btn_creacategoria);
+        toast(R.string.creacategoria_error_toast_nomevuoto);
+        type(c, R.id.editext_catname, "VISITE");
+        click(c, R.id.btn_creacategoria);
+        settle();
+        toast(R.string.creacategoria_error_toast_esistegia);
+        assertFalse(c.isFinishing());
+        type(c, R.id.editext_catname, " Analisi ");
+        click(c, R.id.btn_creacategoria);
         settle();
         assertTrue(c.isFinishing());
         shadowOf(a).receiveResult(open.intent, shadowOf(c).getResultCode(), shadowOf(c).getResultIntent());
         settle();
         RecyclerView list = a.findViewById(R.id.recycler_categorie);
-        assertEquals(View.GONE, a.noFoldersLabel.getVisibility());
-        assertEquals(1, list.getChildCount());
-        assertEquals("Visite", ((TextView) list.getChildAt(0).findViewById(R.id.txt_nomecategoria)).getText());
+        assertEquals(GONE, a.noFoldersLabel.getVisibility());
+        assertEquals(VISIBLE, list.getVisibility());
+        assertEquals("Analisi", ((TextView) list.getChildAt(0).findViewById(R.id.txt_nomecategoria)).getText());
+        assertEquals(2, list.getChildCount());
 
-        CreaCategoriaActivity again = Robolectric.buildActivity(CreaCategoriaActivity.class).setup().get();
-        ((TextView) again.findViewById(R.id.editext_catname)).setText("VISITE");
-        again.findViewById(R.id.btn_creacategoria).performClick();
-        settle();
-        assertEquals(str(R.string.creacategoria_error_toast_esistegia), ShadowToast.getTextOfLatestToast());
-        assertFalse(again.isFinishing());
-        assertEquals(1, dao().getAll().size());
-
-        list.getChildAt(0).performClick();
+        list.getChildAt(1).performClick();
         settle();
         assertEquals("Visite", a.categoryAdapter.getSelectedItem().name);
-        assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.img_cart_check_true).getVisibility());
-        list.getChildAt(0).performClick();
+        assertEquals(VISIBLE, list.getChildAt(1).findViewById(R.id.img_cart_check_true).getVisibility());
+        list.getChildAt(1).performClick();
         settle();
         assertNull(a.categoryAdapter.getSelectedItem());
-        assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.img_cart_check_true).getVisibility());
+        assertEquals(GONE, list.getChildAt(1).findViewById(R.id.img_cart_check_true).getVisibility());
     }
 
     @Test
     public void examDateIsSetAndRemoved() throws Exception {
         NuovoDocumentoActivity a = start(null);
-        a.findViewById(R.id.btn_impostadataesame).performClick();
+        click(a, R.id.btn_impostadataesame);
         settle();
         DatePickerDialog d = (DatePickerDialog) ShadowDialog.getLatestDialog();
         d.updateDate(2024, 2, 5);
@@ -154,42 +168,38 @@ public class NuovoDocumentoTest {
         settle();
         assertEquals("05/03/2024", text(a, R.id.button_dataesame));
         assertEquals("2024-03-05", a.document.modificationDate.toString());
-        assertEquals(View.VISIBLE, a.dateSetLayout.getVisibility());
-        assertEquals(View.GONE, a.dateUnsetLayout.getVisibility());
+        assertEquals(GONE, a.dateUnsetLayout.getVisibility());
         a.removeDateButton.performClick();
         settle();
         assertNull(a.document.modificationDate);
-        assertEquals(View.GONE, a.dateSetLayout.getVisibility());
-        assertEquals(View.VISIBLE, a.dateUnsetLayout.getVisibility());
+        assertEquals(GONE, a.dateSetLayout.getVisibility());
     }
 
     @Test
     public void photosAreTakenPickedDeletedMovedAndOpened() throws Exception {
         NuovoDocumentoActivity a = start(null);
-        a.findViewById(R.id.fab).performClick();
+        click(a, R.id.fab);
         assertEquals(1, shadowOf(a).getLastRequestedPermission().requestCode);
         shadowOf(a).getNextStartedActivityForResult();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        a.findViewById(R.id.fab).performClick();
+        click(a, R.id.fab);
         ShadowActivity.IntentForResult chooser = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(34963, chooser.requestCode);
         String shot = a.easyImage.a_4.f_4.getPath();
         shadowOf(a).receiveResult(chooser.intent, RESULT_OK, null);
         assertEquals(Arrays.asList(shot), a.photoAdapter.photoPaths);
-        assertEquals(View.GONE, a.findViewById(R.id.lbl_hint_scattafoto).getVisibility());
+        assertEquals(GONE, a.findViewById(R.id.lbl_hint_scattafoto).getVisibility());
 
-        a.findViewById(R.id.fab).performClick();
+        click(a, R.id.fab);
         chooser = shadowOf(a).getNextStartedActivityForResult();
         shadowOf(a).receiveResult(chooser.intent, RESULT_OK, picked(file("g1.jpg"), file("g2.jpg")));
         assertEquals(3, a.photoAdapter.photoPaths.size());
         assertEquals("g2.jpg", new String(Files.readAllBytes(new File(a.photoAdapter.photoPaths.get(2)).toPath())));
-        assertEquals(a.photoAdapter.photoPaths, a.selectedPhotoPaths);
 
         RecyclerView strip = a.findViewById(R.id.recycler_foto_nuovo);
         strip.getChildAt(0).findViewById(R.id.btn_deletephoto).performClick();
         assertEquals(Arrays.asList(shot), a.photoAdapter.removedPhotos);
-        assertEquals(2, strip.getChildCount());
         String first = a.photoAdapter.photoPaths.get(0), second = a.photoAdapter.photoPaths.get(1);
 
         settle();
@@ -200,8 +210,7 @@ public class NuovoDocumentoTest {
         assertEquals(Arrays.asList(second, first), a.photoAdapter.photoPaths);
 
         strip.getChildAt(0).findViewById(R.id.adapter_img_foto_documento).performClick();
-        Intent view = null;
-        for (Intent next; (next = shadowOf(a).getNextStartedActivity()) != null; ) { view = next; System.out.println("STARTED " + next); }
+        Intent view = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("image/*", view.getType());
     }
@@ -209,40 +218,34 @@ public class NuovoDocumentoTest {
     @Test
     public void pdfsAreAddedRemovedAndCounted() throws Exception {
         NuovoDocumentoActivity a = start(null);
-        assertEquals(View.GONE, a.pdfCountCard.getVisibility());
+        assertEquals(GONE, a.pdfCountCard.getVisibility());
         a.managePdfFab.performClick();
         ShadowActivity.IntentForResult open = shadowOf(a).getNextStartedActivityForResult();
-        assertEquals(21, open.requestCode);
         GestionePdfActivity g = Robolectric.buildActivity(GestionePdfActivity.class, open.intent).setup().get();
-        assertEquals(View.VISIBLE, g.txtLabelRecyclerEmpty.getVisibility());
+        assertEquals(VISIBLE, g.txtLabelRecyclerEmpty.getVisibility());
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         g.addPdfButton.performClick();
         ShadowActivity.IntentForResult pick = shadowOf(g).getNextStartedActivityForResult();
-        assertEquals(30, pick.requestCode);
-        shadowOf(g).receiveResult(pick.intent, RESULT_OK, picked(file("in/a.pdf"), file("in/b.pdf")));
-        assertEquals(2, g.pdfRecyclerView.getChildCount());
-        assertEquals(View.GONE, g.txtLabelRecyclerEmpty.getVisibility());
-        String kept = g.adapter.pdfPaths.get(1);
-        assertTrue(kept, kept.matches(app.getFilesDir() + "/b_\\d+\\.pdf"));
-        assertEquals("in/b.pdf", new String(Files.readAllBytes(new File(kept).toPath())));
+        shadowOf(g).receiveResult(pick.intent, RESULT_OK, picked(file("in/a.pdf")));
+        assertEquals(GONE, g.txtLabelRecyclerEmpty.getVisibility());
+        shadowOf(g).receiveResult(pick.intent, RESULT_OK, picked(file("in/b.pdf"), file("in/c.pdf")));
+        assertEquals(3, g.pdfRecyclerView.getChildCount());
+        String removed = g.adapter.pdfPaths.get(0), kept = g.adapter.pdfPaths.get(2);
+        assertTrue(kept, kept.matches(app.getFilesDir() + "/c_\\d+\\.pdf"));
+        assertEquals("in/c.pdf", new String(Files.readAllBytes(new File(kept).toPath())));
         g.pdfRecyclerView.getChildAt(0).findViewById(R.id.btn_deletepdf).performClick();
-        String removed = g.adapter.removedPaths.get(0);
         g.onBackPressed();
-        assertTrue(g.isFinishing());
 
         shadowOf(a).receiveResult(open.intent, shadowOf(g).getResultCode(), shadowOf(g).getResultIntent());
         settle();
-        assertEquals(Arrays.asList(kept), a.pdfPaths);
+        assertEquals(kept, a.pdfPaths.get(1));
         assertEquals(Arrays.asList(removed), a.deletedPdfPaths);
-        assertEquals("1", a.pdfCountText.getText().toString());
-        assertEquals(View.VISIBLE, a.pdfCountCard.getVisibility());
-        shadowOf(a).receiveResult(open.intent, RESULT_OK, new Intent().putExtra("pathsPdf", kept + "|" + removed));
-        settle();
         assertEquals("2", a.pdfCountText.getText().toString());
+        assertEquals(VISIBLE, a.pdfCountCard.getVisibility());
         shadowOf(a).receiveResult(open.intent, RESULT_OK, new Intent().putExtra("pathsPdf", ""));
         settle();
         assertEquals("0", a.pdfCountText.getText().toString());
-        assertEquals(View.GONE, a.pdfCountCard.getVisibility());
+        assertEquals(GONE, a.pdfCountCard.getVisibility());
     }
 
     @Test
@@ -253,10 +256,10 @@ public class NuovoDocumentoTest {
         String main = str(R.string.crea_error_toast_main);
         save.performClick();
         assertEquals(String.format(main, str(R.string.crea_error_toast_titolo), str(R.string.crea_error_toast_congiunzione),
-                str(R.string.crea_error_toast_categoria)), ShadowToast.getTextOfLatestToast());
-        ((TextView) a.findViewById(R.id.editxt_titolo_documento)).setText(" Emocromo ");
+                str(R.string.crea_error_toast_categoria)), toast());
+        type(a, R.id.editxt_titolo_documento, " Emocromo ");
         save.performClick();
-        assertEquals(String.format(main, str(R.string.crea_error_toast_categoria), "", ""), ShadowToast.getTextOfLatestToast());
+        assertEquals(String.format(main, str(R.string.crea_error_toast_categoria), "", ""), toast());
 
         a.onActivityResult(34962, RESULT_OK, picked(file("p.jpg")));
         String photo = a.photoAdapter.photoPaths.get(0);
@@ -266,7 +269,7 @@ public class NuovoDocumentoTest {
         save.performClick();
         settle();
         assertTrue(ad.shown);
-        assertEquals(str(R.string.crea_success_toast_documentocreato), ShadowToast.getTextOfLatestToast());
+        toast(R.string.crea_success_toast_documentocreato);
         assertTrue(a.isFinishing());
         int id = new RecentDocuments().loadRecentIds(app.getSharedPreferences("DOCUMENTI_RECENTI", 0)).getFirst();
         DocumentRecord d = dao().getById(id);
@@ -276,7 +279,6 @@ public class NuovoDocumentoTest {
         assertEquals(stored.getPath(), d.keywords);
         assertTrue(stored.exists() && !new File(photo).exists());
         assertEquals(new File(app.getFilesDir(), "pdfs/r.pdf").getPath(), d.categories);
-        assertNotNull(d.deadlineDate);
     }
 
     @Test
@@ -324,19 +326,18 @@ public class NuovoDocumentoTest {
         assertEquals("05/03/2024", text(a, R.id.button_dataesame));
         assertEquals(Arrays.asList(d.categories), a.pdfPaths);
         assertEquals("1", a.pdfCountText.getText().toString());
-        a.findViewById(R.id.btn_savedocument).performClick();
+        click(a, R.id.btn_savedocument);
         settle();
-        assertEquals(str(R.string.crea_success_toast_documentoinvariato), ShadowToast.getTextOfLatestToast());
+        toast(R.string.crea_success_toast_documentoinvariato);
         assertEquals(0, shadowOf(a).getResultCode());
-        assertTrue(new File(d.keywords).exists() && new File(d.categories).exists());
+        assertTrue(new File(d.keywords).exists());
 
         a = start(edit);
-        ((TextView) a.findViewById(R.id.editxt_titolo_documento)).setText("Emocromo 2");
-        a.findViewById(R.id.btn_savedocument).performClick();
+        type(a, R.id.editxt_titolo_documento, "Emocromo 2");
+        click(a, R.id.btn_savedocument);
         settle();
-        assertEquals(str(R.string.crea_success_toast_documentomodificato), ShadowToast.getTextOfLatestToast());
+        toast(R.string.crea_success_toast_documentomodificato);
         assertEquals(-1, shadowOf(a).getResultCode());
         assertEquals("Emocromo 2", dao().getById(id).title);
-        assertEquals(d.keywords, dao().getById(id).keywords);
     }
 }

@@ -11,8 +11,12 @@ public final class a {
     private a() {
     }
 
-    /** Copies src to dest, making dest's folders. */
+    /** Copies src to dest, making dest's folders; a copy of a file onto itself fails with an IOException. */
     public static void b(File src, File dest) throws IOException {
-        FileUtils.copyFile(src, dest);
+        try {
+            FileUtils.copyFile(src, dest);
+        } catch (IllegalArgumentException e) {
+            throw new IOException(e.getMessage(), e);
+        }
     }
 }
