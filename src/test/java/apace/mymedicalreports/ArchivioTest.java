@@ -33,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ArchivioTest {
@@ -172,10 +173,12 @@ public class ArchivioTest {
 
     @Test
     public void tutorialsRunUntilClosedWithSwitchOn() throws Exception {
+        // The tutorials loop for ever: frames must only come when the test advances the clock.
+        ShadowChoreographer.setPaused(true);
         ActivityController<TutorialRenDelCatActivity> t = Robolectric.buildActivity(TutorialRenDelCatActivity.class).setup();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+        play(2500);
         assertTrue(t.get().findViewById(R.id.img_tutorial_rendel_selezione).getLayoutParams().width > 1);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        play(6000);
         close(t.get(), R.id.switch_tutorial_archivio, R.id.btn_tutorial_archivio_dismiss);
         t.pause().stop().destroy();
         archive();
@@ -186,13 +189,17 @@ public class ArchivioTest {
         ActivityController<TutorialOrdinamentoFotoActivity> o =
                 Robolectric.buildActivity(TutorialOrdinamentoFotoActivity.class, next).setup();
         View card = o.get().findViewById(R.id.tutorial_ordinamento_card_left);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1800));
+        play(1800);
         assertNotEquals(0f, card.getTranslationX(), 0f);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8));
+        play(8000);
         close(o.get(), R.id.switch_tutorial_crea, R.id.btn_tutorial_crea_dismiss);
         o.pause().stop().destroy();
         Robolectric.buildActivity(NuovoDocumentoActivity.class).setup();
         assertNull(started(TutorialOrdinamentoFotoActivity.class));
+    }
+
+    static void play(int ms) {
+        for (int t = 0; t < ms; t += 16) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
     }
 
     static void close(Activity tutorial, int switchId, int buttonId) {
