@@ -102,6 +102,7 @@ class NuovoDocumentoActivity : AppCompatActivity() {
             ) { //A new category was created
                 object : CategoryUpdater() {
                     override fun run() {
+                        val selectedId = categoryAdapter.getSelectedItem()?.id
                         val categories =
                             AppDatabase.getInstance().categoriaDao.getAll()
                         categoryAdapter.items = categories
@@ -109,6 +110,8 @@ class NuovoDocumentoActivity : AppCompatActivity() {
                             categories,
                             CaseInsensitiveNameComparator.INSTANCE
                         )
+                        // The tick follows the chosen category (by id) into the re-sorted list.
+                        categoryAdapter.selectedPosition = categories.indexOfFirst { it.id == selectedId }
                         // View visibility may only change on the UI thread, so it is posted from
                         // this worker thread.
                         runOnUiThread(RecyclerVisibilityRunnable(this))
@@ -119,10 +122,10 @@ class NuovoDocumentoActivity : AppCompatActivity() {
         if (i == 21 && i2 == -1) { //Got result from the PDF manager
             val stringExtra = intent!!.getStringExtra("pathsPdf")
             val stringExtra2 = intent.getStringExtra("pathsPdfDelete")
-            // The lists from the PDF manager replace the current ones instead of being merged with
-            // them.
+            // The PDF list from the manager replaces the current one; its removals join those of
+            // earlier visits.
             pdfPaths = DocumentRecord.split(stringExtra)
-            deletedPdfPaths = DocumentRecord.split(stringExtra2)
+            deletedPdfPaths.addAll(DocumentRecord.split(stringExtra2))
             updatePdfCounter()
         }
 

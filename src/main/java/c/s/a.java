@@ -4,6 +4,8 @@ import android.app.UiModeManager;
 import android.content.Context;
 import android.os.Build;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import c.t.j;
 
 import java.io.File;
@@ -23,7 +25,8 @@ public final class a {
 
     /**
      * Applies the saved dark-mode choice ("DarkMode" / "Abilitata") to the app (AppCompat's
-     * setDefaultNightMode), handed on to the framework's per-app night mode.
+     * setDefaultNightMode): handed on to the framework's per-app night mode, and the open screens
+     * are recreated in it.
      */
     public static void b(Context context) {
         boolean enabled = context.getSharedPreferences("DarkMode", Context.MODE_PRIVATE)
@@ -32,6 +35,7 @@ public final class a {
             UiModeManager uiModeManager = (UiModeManager) context.getSystemService(Context.UI_MODE_SERVICE);
             uiModeManager.setApplicationNightMode(enabled ? UiModeManager.MODE_NIGHT_YES : UiModeManager.MODE_NIGHT_NO);
         }
+        AppCompatActivity.applyDayNight(context);
     }
 
     /**

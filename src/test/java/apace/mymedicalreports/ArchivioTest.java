@@ -6,9 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.Menu;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.ExpandableListView;
+import android.widget.PopupMenu;
 
 import apace.mymedicalreports.database.AppDatabase;
 import apace.mymedicalreports.tutorial.TutorialOrdinamentoFotoActivity;
@@ -118,8 +120,12 @@ public class ArchivioTest {
         assertEquals(View.GONE, a.emptyLabel.getVisibility());
         assertEquals("Alpha", a.groupRefs.get(0).name);
         assertEquals(0, a.adapter.getChildrenCount(0));
-        // Date ascending is paired with ReverseDateComparator (newest first), descending with DateComparator.
+        // Each date sort's title says the order that it lists.
+        Menu menu = new PopupMenu(a, a.expandableList).getMenu();
+        a.onCreateOptionsMenu(menu);
+        assertEquals("Date (newest first)", menu.findItem(R.id.menu_item_archivio_filtraper_datamodifica_asc).getTitle());
         assertEquals(Arrays.asList("A-doc", "b-doc", "c-doc"), sortBy(a, R.id.menu_item_archivio_filtraper_datamodifica_asc));
+        assertEquals("Date (oldest first)", menu.findItem(R.id.menu_item_archivio_filtraper_datamodifica_disc).getTitle());
         assertEquals(Arrays.asList("c-doc", "b-doc", "A-doc"), sortBy(a, R.id.menu_item_archivio_filtraper_datamodifica_disc));
 
         ExpandableListView list = a.expandableList;

@@ -8,6 +8,9 @@ import android.app.UiModeManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.MenuItem;
@@ -124,10 +127,12 @@ public class HomeTest {
     }
 
     @Test
-    public void launcherWithoutPasswordOpensHomeAfterDelayAndLogo() throws InterruptedException {
+    public void launcherWithoutPasswordOpensHomeAfterDelayAndLogo() throws Exception {
         e.c.b.a.g.a.ru ads = e.c.b.a.g.a.ru.b();
         ads.d = ads.e_4 = false;
         LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        // The launcher keeps out of the back stack, so Back on Home leaves the app.
+        assertNotEquals(0, a.getPackageManager().getActivityInfo(a.getComponentName(), 0).flags & ActivityInfo.FLAG_NO_HISTORY);
         assertEquals(View.GONE, a.loginItemsLayout.getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(450));
         assertNull(started(a));
@@ -240,16 +245,39 @@ public class HomeTest {
         }
     }
 
+    /** A dark screen draws light text on a dark background, Home's cards and panel included; a light one the reverse. */
+    private static void assertLook(Activity a, boolean dark) {
+        TypedArray theme = a.getTheme().obtainStyledAttributes(new int[] {android.R.attr.colorBackground});
+        assertEquals(dark, Color.luminance(theme.getColor(0, 0)) < 0.5f);
+        theme.recycle();
+        if (a instanceof Home) {
+            assertEquals(dark, Color.luminance(((TextView) a.findViewById(R.id.txt_card_arch_lblcats)).getCurrentTextColor()) > 0.5f);
+            for (int id : new int[] {R.id.card_home_archivio, R.id.navigationview_home})
+                assertEquals(dark, Color.luminance(((ColorDrawable) a.findViewById(id).getBackground()).getColor()) < 0.5f);
+        }
+    }
+
     @Test
     public void darkModeSwitchSavesAppliesAndIsReappliedAtStart() throws InterruptedException {
-        Home h = home().get();
+        ActivityController<Home> controller = home();
+        Home h = controller.get();
+        assertLook(h, false);
         UiModeManager ui = (UiModeManager) app.getSystemService(Context.UI_MODE_SERVICE);
         h.findViewById(R.id.switch_home_darkmode).performClick();
         assertTrue(prefs("DarkMode").getBoolean("Abilitata", false));
         assertEquals(UiModeManager.MODE_NIGHT_YES, shadowOf(ui).getApplicationNightMode());
         assertTrue(c.s.a.t(h));
+        // Home is recreated dark, and the screens opened after it are dark too.
+        settle();
+        assertNotSame(h, controller.get());
+        assertLook(controller.get(), true);
+        assertLook(ArchivioTest.archive(), true);
+        assertLook(Robolectric.buildActivity(NuovoDocumentoActivity.class).setup().get(), true);
+        NuovoDocumentoTest.settle();
+        controller.pause().stop().destroy();
 
-        Home again = home().get();
+        controller = home();
+        Home again = controller.get();
         assertTrue(((android.widget.Switch) again.findViewById(R.id.switch_home_darkmode)).isChecked());
         ColorDrawable adBackground = (ColorDrawable) again.findViewById(R.id.layout_nativeadview).getBackground();
         assertEquals(again.getColor(R.color.ad_gradient_a_1_darkmode), adBackground.getColor());
@@ -257,6 +285,12 @@ public class HomeTest {
         ui.setApplicationNightMode(UiModeManager.MODE_NIGHT_NO);
         app.onCreate();
         assertEquals(UiModeManager.MODE_NIGHT_YES, shadowOf(ui).getApplicationNightMode());
+
+        again.findViewById(R.id.switch_home_darkmode).performClick();
+        settle();
+        ArchivioTest.settle();
+        NuovoDocumentoTest.settle();
+        assertLook(controller.get(), false);
     }
 
     @Test

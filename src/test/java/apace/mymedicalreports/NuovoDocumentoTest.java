@@ -146,15 +146,21 @@ public class NuovoDocumentoTest {
         assertEquals(VISIBLE, list.getVisibility());
         assertEquals("Analisi", ((TextView) list.getChildAt(0).findViewById(R.id.txt_nomecategoria)).getText());
         assertEquals(2, list.getChildCount());
+        assertNull(a.categoryAdapter.getSelectedItem());
 
         list.getChildAt(1).performClick();
         settle();
         assertEquals("Visite", a.categoryAdapter.getSelectedItem().name);
         assertEquals(VISIBLE, list.getChildAt(1).findViewById(R.id.img_cart_check_true).getVisibility());
-        list.getChildAt(1).performClick();
+        // A category created from the form re-sorts the list; the tick stays on the chosen one.
+        cat("Allergie");
+        a.onActivityResult(1, 1, new Intent().putExtra("creato", true));
+        settle();
+        assertEquals("Visite", a.categoryAdapter.getSelectedItem().name);
+        list.getChildAt(2).performClick();
         settle();
         assertNull(a.categoryAdapter.getSelectedItem());
-        assertEquals(GONE, list.getChildAt(1).findViewById(R.id.img_cart_check_true).getVisibility());
+        assertEquals(GONE, list.getChildAt(2).findViewById(R.id.img_cart_check_true).getVisibility());
     }
 
     @Test
@@ -246,6 +252,10 @@ public class NuovoDocumentoTest {
         settle();
         assertEquals("0", a.pdfCountText.getText().toString());
         assertEquals(GONE, a.pdfCountCard.getVisibility());
+        // A later visit that removes nothing keeps the earlier removal, deleted on leaving.
+        assertTrue(new File(removed).exists());
+        a.onBackPressed();
+        assertFalse(new File(removed).exists());
     }
 
     @Test
