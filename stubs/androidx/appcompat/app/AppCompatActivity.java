@@ -43,10 +43,11 @@ public class AppCompatActivity extends Activity {
 
     /** Recreates each live screen of the context's app whose night mode is not the app's one. */
     public static void applyDayNight(Context context) {
+        boolean wanted = c.s.a.t(context);
         for (AppCompatActivity activity : new ArrayList<>(ACTIVE)) {
             boolean night = (activity.getResources().getConfiguration().uiMode
                     & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
-            if (activity.getApplication() == context.getApplicationContext() && night != c.s.a.t(context))
+            if (activity.getApplication() == context.getApplicationContext() && night != wanted)
                 activity.recreate();
         }
     }
