@@ -65,6 +65,9 @@ public class ArchivioActivity extends h_2 {
      */
     public HashSet<Integer> selectedPositions;
 
+    /** Counts the refreshes started, so only the latest one's lists are shown. */
+    public int refreshCount;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -97,6 +100,7 @@ public class ArchivioActivity extends h_2 {
     public final void refreshArchive() {
         // The query runs off the UI thread. The sort flags are read once at the start, so a change
         // made during a run only shows on the next refresh.
+        final int refresh = ++this.refreshCount;
         new AdapterUpdater(this) {
             @Override
             public void run() {
@@ -126,19 +130,29 @@ public class ArchivioActivity extends h_2 {
                         childDataMap.put(d, g.versions);
                     }
                 }
-                // LinkedHashMap keeps insertion order, so groupRefs follows the sorted group
-                // order. A null or empty result gives an empty map and list.
-                ArchivioActivity.this.childrenByGroup = childDataMap;
-                ArchivioActivity.this.groupRefs = new ArrayList<>(ArchivioActivity.this.childrenByGroup.keySet());
-                // The adapter is built once; later refreshes swap its lists in place.
-                if (ArchivioActivity.this.adapter == null)
-                    ArchivioActivity.this.adapter = new ArchiveExpandableAdapter(ArchivioActivity.this.getApplicationContext(), ArchivioActivity.this.groupRefs, ArchivioActivity.this.childrenByGroup);
-                else {
-                    ArchivioActivity.this.adapter.childrenByGroup = ArchivioActivity.this.childrenByGroup;
-                    ArchivioActivity.this.adapter.groups = ArchivioActivity.this.groupRefs;
-                }
-                // The result is shown on the UI thread.
-                ArchivioActivity.this.runOnUiThread(new ArchivioExpandRunnable(this));
+                final AdapterUpdater updater = this;
+                // The lists are swapped and shown on the UI thread, which also draws and clicks
+                // them, so refreshes take effect one at a time and never during a draw.
+                ArchivioActivity.this.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        // A later refresh has started: its lists, not these older ones, are shown.
+                        if (refresh != ArchivioActivity.this.refreshCount)
+                            return;
+                        // LinkedHashMap keeps insertion order, so groupRefs follows the sorted group
+                        // order. A null or empty result gives an empty map and list.
+                        ArchivioActivity.this.childrenByGroup = childDataMap;
+                        ArchivioActivity.this.groupRefs = new ArrayList<>(ArchivioActivity.this.childrenByGroup.keySet());
+                        // The adapter is built once; later refreshes swap its lists in place.
+                        if (ArchivioActivity.this.adapter == null)
+                            ArchivioActivity.this.adapter = new ArchiveExpandableAdapter(ArchivioActivity.this.getApplicationContext(), ArchivioActivity.this.groupRefs, ArchivioActivity.this.childrenByGroup);
+                        else {
+                            ArchivioActivity.this.adapter.childrenByGroup = ArchivioActivity.this.childrenByGroup;
+                            ArchivioActivity.this.adapter.groups = ArchivioActivity.this.groupRefs;
+                        }
+                        new ArchivioExpandRunnable(updater).run();
+                    }
+                });
             }
         }.start();
 

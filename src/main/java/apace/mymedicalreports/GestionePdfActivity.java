@@ -44,7 +44,8 @@ public class GestionePdfActivity extends h_2 {
 
     /**
      * Copies the content behind uri into the app files dir. A random suffix from 0 to 99999 keeps
-     * repeated picks apart, e.g. "report.pdf" becomes "report_4217.pdf".
+     * repeated picks apart, e.g. "report.pdf" becomes "report_4217.pdf"; a content with no display
+     * name is saved as "document_4217.pdf". A copy that fails throws, and leaves no file behind.
      */
     public static File copyToAppFiles(Context context, Uri uri) throws IOException {
         //Defines the path for creating the file
@@ -53,16 +54,21 @@ public class GestionePdfActivity extends h_2 {
         Cursor c = context.getContentResolver().query(uri, null, null, null, null);
         String fileName = null;
         if(c != null) {
-            int nameIndex = c.getColumnIndex(OpenableColumns.DISPLAY_NAME);
-            c.moveToFirst();
-            fileName = c.getString(nameIndex);
-            c.close();
-            //Keeps only the last segment of the provided name
-            fileName = new File(fileName).getName();
-            //Constructs the fileName adding the random number
-            String name = fileName.substring(0, fileName.length()-4);
-            fileName = name+"_"+rand+".pdf";
+            try {
+                int nameIndex = c.getColumnIndex(OpenableColumns.DISPLAY_NAME);
+                if(nameIndex >= 0 && c.moveToFirst())
+                    fileName = c.getString(nameIndex);
+            } finally {
+                c.close();
+            }
         }
+        if(fileName == null)
+            fileName = "document.pdf";
+        //Keeps only the last segment of the provided name
+        fileName = new File(fileName).getName();
+        //Constructs the fileName adding the random number, in place of a ".pdf" ending
+        String name = fileName.regionMatches(true, fileName.length()-4, ".pdf", 0, 4) ? fileName.substring(0, fileName.length()-4) : fileName;
+        fileName = name+"_"+rand+".pdf";
         path = path + fileName;
         File newSave = new File(path);
         //Saves the file copying it from the Uri
@@ -79,6 +85,8 @@ public class GestionePdfActivity extends h_2 {
         } catch (Exception e) {
             Log.e("Save File", e.getMessage());
             e.printStackTrace();
+            newSave.delete();
+            throw new IOException(e);
         }
 
         return newSave;
@@ -118,7 +126,7 @@ public class GestionePdfActivity extends h_2 {
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
-                } else if(data.getClipData().getItemCount() > 0) {
+                } else if(data.getClipData() != null && data.getClipData().getItemCount() > 0) {
                     //Multiple files with clip data
                     ClipData multi = data.getClipData();
                     if (multi != null) {
@@ -155,7 +163,7 @@ public class GestionePdfActivity extends h_2 {
         //Add the Views and the callbacks
         this.addPdfButton = (Button) findViewById(R.id.btn_aggiunginuovopdf);
         this.txtLabelRecyclerEmpty = (TextView) findViewById(R.id.txt_label_recycler_nopdfs);
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(RecyclerView.HORIZONTAL, false);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
 
         this.pdfRecyclerView = (RecyclerView) findViewById(R.id.recyclerview_pdfs);
         this.pdfRecyclerView.setLayoutManager(layoutManager);

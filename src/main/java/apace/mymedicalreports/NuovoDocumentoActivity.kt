@@ -143,7 +143,7 @@ class NuovoDocumentoActivity : AppCompatActivity() {
                     }
                     selectedPhotoPaths.add(path)
                     photoAdapter.photoPaths.add(path)
-                    photoAdapter.notifyItemInserted(photoAdapter.photoPaths.size)
+                    photoAdapter.notifyItemInserted(photoAdapter.photoPaths.size - 1)
                 }
             }
         }
@@ -212,7 +212,7 @@ class NuovoDocumentoActivity : AppCompatActivity() {
                                 // adapter.
                                 selectedPhotoPaths.add(path)
                                 photoAdapter.photoPaths.add(path)
-                                photoAdapter.notifyItemInserted(photoAdapter.photoPaths.size)
+                                photoAdapter.notifyItemInserted(photoAdapter.photoPaths.size - 1)
                             }
                         } catch (ignored: Throwable) {
                             ignored.printStackTrace()

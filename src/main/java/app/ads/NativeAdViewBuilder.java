@@ -171,7 +171,7 @@ public class NativeAdViewBuilder {
             advertiserView.setText(advertiser);
         }
 
-        if (adView.getBodyView() == null) {
+        if (body == null) {
             adView.getBodyView().setVisibility(View.GONE);
         }
 

@@ -77,11 +77,11 @@ public final class NewDocumentClickListener implements View.OnClickListener {
 
             // Copy photos
             for (String filePath : activity.selectedPhotoPaths) {
-                // Each photo goes under files/images and keeps its source file name, so two
-                // sources with the same name map to the same destination.
+                // Each photo goes under files/images and keeps its source file name, numbered
+                // where another stored file already has that name.
                 Context context = activity.getApplicationContext();
                 File src = new File(filePath);
-                File dest = new File(new File(context.getFilesDir(), "images"), src.getName());
+                File dest = destination(new File(context.getFilesDir(), "images"), src);
                 String path;
                 try {
                     // On success the source is deleted and the new path is recorded. On
@@ -102,7 +102,7 @@ public final class NewDocumentClickListener implements View.OnClickListener {
                 Context context = activity.getApplicationContext();
                 File src = new File(filePath);
                 // Same handling as the photos, with files/pdfs as the target directory.
-                File dest = new File(new File(context.getFilesDir(), "pdfs"), src.getName());
+                File dest = destination(new File(context.getFilesDir(), "pdfs"), src);
                 String path;
                 try {
                     h.a.a.a.a.b(src, dest);
@@ -123,5 +123,16 @@ public final class NewDocumentClickListener implements View.OnClickListener {
             // Start a new thread to save the record
             new SaveDocumentThread(activity).start();
         }
+    }
+
+    /**
+     * Where src is stored under dir: its own name, or "1_name", "2_name"... where another file
+     * already has it. A file already stored there (an edited document's) maps to itself.
+     */
+    private static File destination(File dir, File src) {
+        File dest = new File(dir, src.getName());
+        for (int n = 1; dest.exists() && !dest.equals(src); n++)
+            dest = new File(dir, n + "_" + src.getName());
+        return dest;
     }
 }

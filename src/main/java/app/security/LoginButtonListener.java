@@ -1,6 +1,7 @@
 package app.security;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.view.inputmethod.InputMethodManager;
@@ -35,7 +36,13 @@ public final class LoginButtonListener implements View.OnClickListener {
         String save = activity.passwordField.getText().toString();
 
         // Valido la password, se va bene parto con l'animazione di fine accesso che vira al menu delle categorie
-        if (activity.getSharedPreferences("Sicurezza", Context.MODE_PRIVATE).getString("Password", "").equals(save)) {
+        SharedPreferences prefs = activity.getSharedPreferences("Sicurezza", Context.MODE_PRIVATE);
+        String stored = prefs.getString("Password", "");
+        if (PasswordHash.matches(stored, save)) {
+            // Una password salvata in chiaro da una versione precedente viene salvata come hash
+            if (!PasswordHash.isHashed(stored))
+                prefs.edit().putString("Password", PasswordHash.hash(save)).apply();
+
             // Nascondo la tastiera
             View view = activity.loginItemsLayout.getRootView();
             if (view != null) {

@@ -43,9 +43,9 @@ public final class PasswordSaveListener implements View.OnClickListener {
                 return;
             }
 
-            // Salvo il codice
+            // Salvo il codice (come hash)
             SharedPreferences.Editor editor = activity.getSharedPreferences("Sicurezza", Context.MODE_PRIVATE).edit();
-            editor.putString("Password", pw);
+            editor.putString("Password", PasswordHash.hash(pw));
             editor.apply();
 
             toast = activity.getResources().getString(R.string.applock_toast_success_new);
@@ -54,7 +54,7 @@ public final class PasswordSaveListener implements View.OnClickListener {
                 // Controllo che il vecchio codice inserito sia corretto
                 String tmp = activity.getSharedPreferences("Sicurezza", Context.MODE_PRIVATE).getString("Password", "");
 
-                if (tmp.equals(activity.passwordFirst.getText().toString())) {
+                if (PasswordHash.matches(tmp, activity.passwordFirst.getText().toString())) {
                     // Prendo il nuovo codice
                     pw = activity.passwordReconfirm.getText().toString();
                 } else {
@@ -64,15 +64,15 @@ public final class PasswordSaveListener implements View.OnClickListener {
                     return;
                 }
 
-                // Salvo il nuovo codice
+                // Salvo il nuovo codice (come hash)
                 SharedPreferences.Editor editor = activity.getSharedPreferences("Sicurezza", Context.MODE_PRIVATE).edit();
-                editor.putString("Password", pw);
+                editor.putString("Password", PasswordHash.hash(pw));
                 editor.apply();
 
                 toast = activity.getResources().getString(R.string.applock_toast_success_new);
             } else if (activity.isLockChanged) {
                 // Controllo che il codice inserito sia corretto
-                if (!activity.getSharedPreferences("Sicurezza", Context.MODE_PRIVATE).getString("Password", "").equals(activity.passwordReconfirm.getText().toString())) {
+                if (!PasswordHash.matches(activity.getSharedPreferences("Sicurezza", Context.MODE_PRIVATE).getString("Password", ""), activity.passwordReconfirm.getText().toString())) {
                     toast = activity.getResources().getString(R.string.applock_error_toast_password_incorrect);
                     Toast.makeText(activity, toast, Toast.LENGTH_SHORT).show();
 

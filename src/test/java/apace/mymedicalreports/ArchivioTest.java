@@ -133,6 +133,16 @@ public class ArchivioTest {
         assertTrue(list.isGroupExpanded(1));
         assertEquals(Arrays.asList("A-doc", "b-doc", "c-doc"), sortBy(a, R.id.menu_item_archivio_filtraper_nome_asc));
         assertTrue(list.isGroupExpanded(1));
+        // The refresh thread hands its lists to the UI thread: nothing shown changes before that runs.
+        List<DocumentRef> shown = a.groupRefs;
+        shadowOf(a).clickMenuItem(R.id.menu_item_archivio_filtraper_nome_disc);
+        for (Thread t : Thread.getAllStackTraces().keySet())
+            if (t instanceof ArchivioActivity.AdapterUpdater) t.join(10000);
+        assertSame(shown, a.groupRefs);
+        assertSame(shown, a.adapter.groups);
+        settle();
+        assertEquals(Arrays.asList("c-doc", "b-doc", "A-doc"), titles(a, 1));
+        assertSame(a.groupRefs, a.adapter.groups);
 
         list.performItemClick(null, 3, 0);
         ShadowActivity.IntentForResult opened = forResult(a, 10);

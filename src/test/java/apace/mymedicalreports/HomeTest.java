@@ -159,6 +159,12 @@ public class HomeTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(Home.class.getName(), started(a));
         settle();
+        // A password kept as typed by an earlier version opens the app once, then is kept hashed.
+        assertNotEquals("1234", prefs("Sicurezza").getString("Password", ""));
+        a = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        a.passwordField.setText("1234");
+        a.loginButton.performClick();
+        assertFalse(a.passwordField.isEnabled());
     }
 
     @Test

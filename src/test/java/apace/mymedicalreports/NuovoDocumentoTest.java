@@ -33,6 +33,8 @@ import java.nio.file.Files;
 import java.sql.Date;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -273,7 +275,8 @@ public class NuovoDocumentoTest {
 
         a.onActivityResult(34962, RESULT_OK, picked(file("p.jpg")));
         String photo = a.photoAdapter.photoPaths.get(0);
-        a.onActivityResult(21, RESULT_OK, new Intent().putExtra("pathsPdf", file("r.pdf").getPath()));
+        // Two PDFs from two folders under one name: each keeps its own stored copy.
+        a.onActivityResult(21, RESULT_OK, new Intent().putExtra("pathsPdf", file("r.pdf").getPath() + "|" + file("in/r.pdf").getPath()));
         ((RecyclerView) a.findViewById(R.id.recycler_categorie)).getChildAt(0).performClick();
         e.c.b.a.a.y.a ad = a.interstitialAd;
         save.performClick();
@@ -288,7 +291,11 @@ public class NuovoDocumentoTest {
         File stored = new File(new File(app.getFilesDir(), "images"), new File(photo).getName());
         assertEquals(stored.getPath(), d.keywords);
         assertTrue(stored.exists() && !new File(photo).exists());
-        assertEquals(new File(app.getFilesDir(), "pdfs/r.pdf").getPath(), d.categories);
+        List<String> pdfs = DocumentRecord.split(d.categories);
+        assertEquals(new File(app.getFilesDir(), "pdfs/r.pdf").getPath(), pdfs.get(0));
+        assertEquals(2, new HashSet<>(pdfs).size());
+        assertEquals("r.pdf", new String(Files.readAllBytes(new File(pdfs.get(0)).toPath())));
+        assertEquals("in/r.pdf", new String(Files.readAllBytes(new File(pdfs.get(1)).toPath())));
     }
 
     @Test

@@ -38,7 +38,7 @@ public class PreferitiActivity extends h_2 {
         this.emptyLabel = this.findViewById(R.id.txt_label_placeholdernofavs);
         RecyclerView recyclerView = this.findViewById(R.id.recycler_preferiti);
         Context context = this.getApplicationContext();
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context, 1, false);
         recyclerView.setLayoutManager(layoutManager);
         // The list starts empty and is filled later by the thread started in onResume.
         ArrayList<FavoriteEntry> entryList = new ArrayList<>();

@@ -55,11 +55,14 @@ public class LockAppTest {
         assertTrue(a.confirmButton.isEnabled());
         assertEquals("", prefs.getString("Password", ""));
         assertEquals(text(R.string.applock_toast_success_new), confirm(a, "1234", "1234"));
-        assertEquals("1234", prefs.getString("Password", ""));
+        assertNotEquals("the password is not kept as typed", "1234", prefs.getString("Password", ""));
         assertTrue(a.isFinishing());
 
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         assertTrue(login.findViewById(R.id.layout_loginitems).getVisibility() == View.VISIBLE);
+        login.passwordField.setText("1234");
+        login.loginButton.performClick();
+        assertFalse(login.passwordField.isEnabled()); // accepted: the form is locked while Home opens
     }
 
     @Test
@@ -74,13 +77,13 @@ public class LockAppTest {
         assertTrue(shown(a, R.id.layout_lock_input)); // the old password's field is back
         assertEquals(text(R.string.applock_error_toast_password_incorrect), confirm(a, "wrong", "new"));
         assertEquals(text(R.string.applock_toast_success_new), confirm(a, "old", "new"));
-        assertEquals("new", prefs.getString("Password", ""));
+        assertNotEquals("new", prefs.getString("Password", ""));
 
         a = open();
         a.findViewById(R.id.btn_eliminalock).performClick();
         assertFalse(shown(a, R.id.layout_lock_input));
         assertEquals(text(R.string.applock_error_toast_password_incorrect), confirm(a, "", "old"));
-        assertEquals("new", prefs.getString("Password", ""));
+        assertTrue(prefs.contains("Password"));
         assertEquals(text(R.string.applock_toast_success_passworddeleted), confirm(a, "", "new"));
         assertFalse(prefs.contains("Password"));
         assertTrue(a.isFinishing());
