@@ -8,6 +8,8 @@ import apace.mymedicalreports.NuovoDocumentoActivity;
 import apace.mymedicalreports.R;
 import app.model.DocumentRecord;
 
+import org.apache.commons.io.FileUtils;
+
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -87,11 +89,12 @@ public final class NewDocumentClickListener implements View.OnClickListener {
                     // On success the source is deleted and the new path is recorded. On
                     // IOException the source stays and its own path is recorded, so no entry is
                     // ever dropped from the list.
-                    h.a.a.a.a.b(src, dest);
+                    FileUtils.copyFile(src, dest);
                     src.delete();
                     path = dest.getPath();
-                } catch (IOException e) {
+                } catch (IOException | IllegalArgumentException e) {
                     // If the copy fails keep pointing at the original file
+                    // (copyFile throws IllegalArgumentException for a file copied onto itself)
                     path = src.getPath();
                 }
                 attachStrings.add(path);
@@ -105,10 +108,10 @@ public final class NewDocumentClickListener implements View.OnClickListener {
                 File dest = destination(new File(context.getFilesDir(), "pdfs"), src);
                 String path;
                 try {
-                    h.a.a.a.a.b(src, dest);
+                    FileUtils.copyFile(src, dest);
                     src.delete();
                     path = dest.getPath();
-                } catch (IOException e) {
+                } catch (IOException | IllegalArgumentException e) {
                     // If the copy fails keep pointing at the original file
                     path = src.getPath();
                 }
