@@ -20,7 +20,7 @@ import app.model.DocumentRecord;
 
 import c.b.c.h_2;
 
-import e.d.a.SliderView;
+import com.smarteist.autoimageslider.SliderView;
 
 import java.util.ArrayList;
 

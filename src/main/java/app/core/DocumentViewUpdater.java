@@ -77,7 +77,7 @@ public final class DocumentViewUpdater implements Runnable {
             if (!selectedDocument.getKeywordList().equals(activity.sliderAdapter.paths)) {
                 ImageSliderAdapter sliderAdapter = activity.sliderAdapter;
                 sliderAdapter.paths = selectedDocument.getKeywordList();
-                sliderAdapter.h();
+                sliderAdapter.notifyDataSetChanged();
             }
         } else {
             sliderlayout.setVisibility(View.GONE);

@@ -1,6 +1,5 @@
 package app.documents.ui;
 
-import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import apace.mymedicalreports.R;
 
+import com.bumptech.glide.Glide;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import java.util.ArrayList;
@@ -56,10 +56,8 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoViewHol
 
     @Override
     public void onBindViewHolder(@NonNull PhotoViewHolder holder, int position) {
-        e.b.a.i_2 requestManager = e.b.a.b_2.d(holder.itemView);
         String path = photoPaths.get(position);
-        e.b.a.q.a request = new e.b.a.h_2(requestManager.e_4, requestManager, Drawable.class, requestManager.f).x(path);
-        ((e.b.a.h_2) request.n(e.b.a.m.w.c.l.c, new e.b.a.m.w.c.i_2())).w(holder.photoView);
+        Glide.with(holder.itemView).load(path).centerCrop().into(holder.photoView);
 
         // Both listeners capture position at bind time and use it to index photoPaths when
         // clicked.

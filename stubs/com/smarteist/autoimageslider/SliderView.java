@@ -1,9 +1,10 @@
 // Stand-in for the image slider library's SliderView: shows the adapter's pages side by side, each as
 // wide as the slider, in a horizontal scroll.
-package e.d.a;
+package com.smarteist.autoimageslider;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.HorizontalScrollView;
@@ -11,7 +12,7 @@ import android.widget.LinearLayout;
 
 public class SliderView extends FrameLayout {
     private final LinearLayout pages;
-    private g_2 adapter;
+    private SliderViewAdapter<?> adapter;
 
     public SliderView(Context context) {
         this(context, null);
@@ -27,7 +28,7 @@ public class SliderView extends FrameLayout {
         addView(scroll, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
-    public void setSliderAdapter(g_2 adapter) {
+    public void setSliderAdapter(SliderViewAdapter<?> adapter) {
         this.adapter = adapter;
         adapter.sliderView = this;
         refresh();
@@ -35,12 +36,17 @@ public class SliderView extends FrameLayout {
 
     void refresh() {
         pages.removeAllViews();
-        for (int position = 0; position < adapter.c(); position++) {
-            g_2.b_2 holder = adapter.q(pages);
-            adapter.p(holder, position);
-            pages.addView(holder.itemView, new LinearLayout.LayoutParams(pageWidth(getWidth()),
+        for (int position = 0; position < adapter.getCount(); position++) {
+            View page = bind(adapter, position);
+            pages.addView(page, new LinearLayout.LayoutParams(pageWidth(getWidth()),
                     ViewGroup.LayoutParams.MATCH_PARENT));
         }
+    }
+
+    private <VH extends SliderViewAdapter.ViewHolder> View bind(SliderViewAdapter<VH> adapter, int position) {
+        VH holder = adapter.onCreateViewHolder(pages);
+        adapter.onBindViewHolder(holder, position);
+        return holder.itemView;
     }
 
     @Override

@@ -1,34 +1,34 @@
 // Stand-in for the image slider library's SliderViewAdapter: makes and binds one page per item for
 // SliderView.
-package e.d.a;
+package com.smarteist.autoimageslider;
 
 import android.view.View;
 import android.view.ViewGroup;
 
-public abstract class g_2 {
+public abstract class SliderViewAdapter<VH extends SliderViewAdapter.ViewHolder> {
     SliderView sliderView;
 
     /** Makes the holder of one page. */
-    public abstract b_2 q(ViewGroup parent);
+    public abstract VH onCreateViewHolder(ViewGroup parent);
 
     /** Binds the page at position. */
-    public abstract void p(b_2 holder, int position);
+    public abstract void onBindViewHolder(VH viewHolder, int position);
 
     /** The number of pages. */
-    public abstract int c();
+    public abstract int getCount();
 
     /** The data changed: the slider rebuilds its pages. */
-    public void h() {
+    public void notifyDataSetChanged() {
         if (sliderView != null) {
             sliderView.refresh();
         }
     }
 
-    /** Stand-in for SliderViewAdapter.ViewHolder: holds one page's view. */
-    public static class b_2 {
+    /** Holds one page's view. */
+    public abstract static class ViewHolder {
         public final View itemView;
 
-        public b_2(View itemView) {
+        public ViewHolder(View itemView) {
             this.itemView = itemView;
         }
     }
