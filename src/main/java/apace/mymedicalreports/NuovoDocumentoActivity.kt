@@ -58,8 +58,12 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 import e.c.b.a.a.e_2
 import e.c.b.a.a.l
 
-import i.a.a.d_2
-import i.a.a.i_2
+import pl.aprilapps.easyphotopicker.ChooserType
+import pl.aprilapps.easyphotopicker.DefaultCallback
+import pl.aprilapps.easyphotopicker.EasyImage
+import pl.aprilapps.easyphotopicker.EasyImageException
+import pl.aprilapps.easyphotopicker.MediaFile
+import pl.aprilapps.easyphotopicker.MediaSource
 
 import java.io.File
 import java.sql.Date
@@ -73,7 +77,7 @@ class NuovoDocumentoActivity : AppCompatActivity() {
     lateinit var photoAdapter: PhotoAdapter
     lateinit var categoryAdapter: CategoryAdapter
     lateinit var dragCallback: ItemTouchHelper.SimpleCallback
-    lateinit var easyImage: i.a.a.c_2
+    lateinit var easyImage: EasyImage
     @JvmField var interstitialAd: e.c.b.a.a.y.a? = null
     @JvmField var isEditing = false
     lateinit var document: DocumentRecord
@@ -133,11 +137,11 @@ class NuovoDocumentoActivity : AppCompatActivity() {
         //FROM EasyImage library
         val easyImage = easyImage
 
-        class PickedMediaCallback : i.a.a.b_2() {
-            override fun a(mediaFiles: Array<i_2>) {
+        class PickedMediaCallback : DefaultCallback() {
+            override fun onMediaFilesPicked(imageFiles: Array<MediaFile>, source: MediaSource) {
                 // Picked or shot photos join the strip the same way as the video branch below.
-                for (mediaFile in mediaFiles) {
-                    val path = c.s.a.y(applicationContext, mediaFile.f_4)
+                for (mediaFile in imageFiles) {
+                    val path = c.s.a.y(applicationContext, mediaFile.file)
                     if (photoAdapter.itemCount == 0) {
                         findViewById<TextView>(R.id.lbl_hint_scattafoto).visibility = View.GONE
                     }
@@ -152,19 +156,19 @@ class NuovoDocumentoActivity : AppCompatActivity() {
 
         // Request codes in this range are handled through easyImage; other codes do not touch it.
         if (i >= 34961 && i <= 34965) {
-            val persistedState = easyImage.h.a()
+            val persistedState = easyImage.easyImageStateHandler.restoreEasyImageState()
             /**
              * The camera file is read from the persisted bundle only when the field is empty, so a
              * value already in memory is never overwritten.
              */
-            if (easyImage.a_4 == null) {
-                easyImage.a_4 = persistedState.getParcelable("last-camera-file-key")
+            if (easyImage.lastCameraFile == null) {
+                easyImage.lastCameraFile = persistedState.getParcelable("last-camera-file-key")
             }
             if (i2 == RESULT_OK) {
                 if (i == 34961 && intent != null) {
-                    easyImage.b(intent, this, callback)
+                    easyImage.onPickedExistingPictures(intent, this, callback)
                 } else if (i == 34962 && intent != null) {
-                    easyImage.b(intent, this, callback)
+                    easyImage.onPickedExistingPictures(intent, this, callback)
                 } else if (i == 34963) {
                     Log.d("EasyImage", "File returned from chooser")
                     // A chooser result with neither data nor clipData is treated as a camera
@@ -172,36 +176,36 @@ class NuovoDocumentoActivity : AppCompatActivity() {
                     if (
                         intent == null || intent.data == null && intent.clipData == null
                     ) { //Intent didn't return data, I may have taken a photo
-                        if (easyImage.a_4 != null) {
-                            easyImage.d(this, callback)
+                        if (easyImage.lastCameraFile != null) {
+                            easyImage.onPictureReturnedFromCamera(this, callback)
                         }
                     } else if (
                         intent.data != null || intent.clipData != null
                     ) { //Intent returned data, I'm sure I selected a file from gallery
-                        easyImage.b(intent, this, callback)
-                        easyImage.e()
+                        easyImage.onPickedExistingPictures(intent, this, callback)
+                        easyImage.removeCameraFileAndCleanup()
                     }
                 } else if (i == 34964) {
-                    easyImage.d(this, callback)
+                    easyImage.onPictureReturnedFromCamera(this, callback)
                 } else if (i == 34965) {
                     Log.d("EasyImage", "Video returned from camera")
-                    val cameraFile = easyImage.a_4
+                    val cameraFile = easyImage.lastCameraFile
                     if (cameraFile != null) {
                         try {
-                            val videoFilePath = cameraFile.e_4.toString()
+                            val videoFilePath = cameraFile.uri.toString()
                             if (videoFilePath.isEmpty()) {
                                 revokeUriPermission(
-                                    cameraFile.e_4,
+                                    cameraFile.uri,
                                     Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION
                                 )
                             }
-                            val files: Array<i_2> =
+                            val files: Array<MediaFile> =
                                 arrayOf(cameraFile)
                             //HERE CUSTOM LOGIC
 
                             val files_ = listOf(*files).toTypedArray()
                             for (mediaFile in files_) {
-                                val path = c.s.a.y(applicationContext, mediaFile.f_4)
+                                val path = c.s.a.y(applicationContext, mediaFile.file)
                                 // The check runs before the add, so the hint is hidden only when
                                 // the first photo arrives.
                                 if (photoAdapter.itemCount == 0) {
@@ -216,14 +220,15 @@ class NuovoDocumentoActivity : AppCompatActivity() {
                             }
                         } catch (ignored: Throwable) {
                             ignored.printStackTrace()
-                            d_2("Unable to get the picture returned from camera.", ignored).printStackTrace()
+                            EasyImageException("Unable to get the picture returned from camera.", ignored).printStackTrace()
                         }
                     }
-                    easyImage.a()
+                    easyImage.cleanup()
                 }
             } else {
-                // A result other than RESULT_OK goes to easyImage.e() with no photo added.
-                easyImage.e()
+                // A result other than RESULT_OK goes to easyImage.removeCameraFileAndCleanup() with no
+                // photo added.
+                easyImage.removeCameraFileAndCleanup()
             }
         }
 
@@ -315,22 +320,13 @@ class NuovoDocumentoActivity : AppCompatActivity() {
         photoAdapter = PhotoAdapter(ArrayList(), hintTextView)
         photoRecyclerView.adapter = photoAdapter
         ItemTouchHelper(dragCallback).attachToRecyclerView(photoRecyclerView)
-        val easyImageBuilder = i.a.a.c_2.a(this)
-        easyImageBuilder.a_4 = resources.getString(R.string.crea_camerabtn_titletext)
-        easyImageBuilder.e = false
-        easyImageBuilder.d = i.a.a.a.CAMERA_AND_GALLERY
-        easyImageBuilder.b = resources.getString(R.string.app_name)
-        easyImageBuilder.c = true
-        easyImage = i.a.a.c_2(
-            easyImageBuilder.g,
-            easyImageBuilder.a_4,
-            easyImageBuilder.b,
-            easyImageBuilder.c,
-            easyImageBuilder.d,
-            easyImageBuilder.e,
-            easyImageBuilder.f_4,
-            null
-        )
+        val easyImageBuilder = EasyImage.Builder(this)
+        easyImageBuilder.setChooserTitle(resources.getString(R.string.crea_camerabtn_titletext))
+        easyImageBuilder.setCopyImagesToPublicGalleryFolder(false)
+        easyImageBuilder.setChooserType(ChooserType.CAMERA_AND_GALLERY)
+        easyImageBuilder.setFolderName(resources.getString(R.string.app_name))
+        easyImageBuilder.allowMultiple(true)
+        easyImage = easyImageBuilder.build()
 
 
         //Add listeners

@@ -12,6 +12,10 @@ import androidx.core.content.FileProvider;
 
 import apace.mymedicalreports.NuovoDocumentoActivity;
 
+import pl.aprilapps.easyphotopicker.EasyImage;
+import pl.aprilapps.easyphotopicker.Intents;
+import pl.aprilapps.easyphotopicker.MediaFile;
+
 import java.io.File;
 import java.io.IOException;
 
@@ -64,10 +68,10 @@ public final class TakePhotoClickListener implements View.OnClickListener {
             c.i.b.a.c(hostActivity, neededPermissions, 1);
         } else {
             // Start the image capture intent, the photo is written to a temporary file in the cache directory
-            i.a.a.c_2 easyImage = activity.easyImage;
-            easyImage.a();
+            EasyImage easyImage = activity.easyImage;
+            easyImage.cleanup();
             try {
-                Context pickerContext = easyImage.b;
+                Context pickerContext = easyImage.context;
                 // mkdirs' result is not checked; if the directory is still missing, createTempFile
                 // throws IOException and lands in the catch.
                 File cacheDir = new File(pickerContext.getCacheDir(), "EasyImage");
@@ -80,17 +84,18 @@ public final class TakePhotoClickListener implements View.OnClickListener {
                 // IllegalArgumentException.
                 Uri photoUri = FileProvider.getUriForFile(pickerContext,
                         pickerContext.getApplicationContext().getPackageName() + ".easyphotopicker.fileprovider", photoFile);
-                easyImage.a_4 = new i.a.a.i_2(photoUri, photoFile);
-                easyImage.f();
-                Intent intent = i.a.a.h_2.a(hostActivity, easyImage.c_4, easyImage.f_4, easyImage.a_4.e_4, easyImage.e_4);
+                easyImage.lastCameraFile = new MediaFile(photoUri, photoFile);
+                easyImage.saveState();
+                Intent intent = Intents.createChooserIntent(hostActivity, easyImage.chooserTitle, easyImage.chooserType,
+                        easyImage.lastCameraFile.getUri(), easyImage.allowMultiple);
                 // The capture result comes back with request code 34963, so the result handler
                 // must test for that number.
                 hostActivity.startActivityForResult(intent, 34963);
             } catch (IOException exception) {
-                // On IOException no activity is started. The trace is printed and easyImage.a() is
+                // On IOException no activity is started. The trace is printed and easyImage.cleanup() is
                 // called again.
                 exception.printStackTrace();
-                easyImage.a();
+                easyImage.cleanup();
             }
         }
     }

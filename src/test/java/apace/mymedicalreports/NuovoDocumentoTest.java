@@ -194,7 +194,7 @@ public class NuovoDocumentoTest {
         click(a, R.id.fab);
         ShadowActivity.IntentForResult chooser = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(34963, chooser.requestCode);
-        String shot = a.easyImage.a_4.f_4.getPath();
+        String shot = a.easyImage.lastCameraFile.getFile().getPath();
         shadowOf(a).receiveResult(chooser.intent, RESULT_OK, null);
         assertEquals(Arrays.asList(shot), a.photoAdapter.photoPaths);
         assertEquals(GONE, a.findViewById(R.id.lbl_hint_scattafoto).getVisibility());

@@ -1,15 +1,15 @@
-// Stand-in for the image picker library's intent helper: builds the chooser Intent.
-package i.a.a;
+// Stand-in for the image picker library's Intents: builds the chooser Intent (internal in the library).
+package pl.aprilapps.easyphotopicker;
 
-import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
 
-public class h_2 {
+public class Intents {
 
     /** A chooser offering the camera (its photo written to cameraUri) and the gallery's images. */
-    public static Intent a(Activity activity, String title, a type, Uri cameraUri, boolean allowMultiple) {
+    public static Intent createChooserIntent(Context context, String title, ChooserType type, Uri cameraUri, boolean allowMultiple) {
         Intent camera = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         camera.putExtra(MediaStore.EXTRA_OUTPUT, cameraUri);
         camera.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);

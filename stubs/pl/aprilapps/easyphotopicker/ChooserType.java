@@ -1,6 +1,6 @@
 // Stand-in for the image picker library's ChooserType: what the chooser offers.
-package i.a.a;
+package pl.aprilapps.easyphotopicker;
 
-public enum a {
+public enum ChooserType {
     CAMERA_AND_GALLERY
 }
