@@ -6,8 +6,7 @@ import app.model.DocumentRecord;
 import app.model.DocumentRef;
 import app.sort.DocumentGroup;
 
-import c.t.j;
-import c.v.a.b_2;
+import androidx.room.RoomDatabase;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,9 +16,9 @@ import java.util.List;
  */
 public class CategoriaDaoImpl implements CategoriaDao {
 
-    public final j database;
+    public final RoomDatabase database;
 
-    public CategoriaDaoImpl(j database) {
+    public CategoriaDaoImpl(RoomDatabase database) {
         this.database = database;
     }
 
@@ -41,19 +40,20 @@ public class CategoriaDaoImpl implements CategoriaDao {
 
     @Override
     public void renameCategory(String name, int id) {
-        database.a_4.update("UPDATE Categoria SET nome = ? WHERE catId = ?", name, id);
+        DocumentoDaoImpl.executeUpdateDelete(database, "UPDATE Categoria SET nome = ? WHERE catId = ?", name, id);
     }
 
     @Override
     public long insert(DocumentRef category) {
         // ID 0 = non ancora assegnato: lo sceglie AUTOINCREMENT
-        return database.a_4.insert("INSERT INTO Categoria (catId, nome) VALUES (?, ?)",
+        return DocumentoDaoImpl.executeInsert(database, "INSERT INTO Categoria (catId, nome) VALUES (?, ?)",
                 category.id == 0 ? null : category.id, category.name);
     }
 
     @Override
     public long insert(DocumentRecord document) {
-        return database.a_4.insert("INSERT INTO Documento (docId, nome, data_ultimaModifica, data_esame, "
+        return DocumentoDaoImpl.executeInsert(database,
+                "INSERT INTO Documento (docId, nome, data_ultimaModifica, data_esame, "
                         + "data_creazione, foto, pdfs, id_categoria, notePersonali) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?)",
                 document.id == 0 ? null : document.id, document.title,
                 DocumentoDaoImpl.millis(document.creationDate), DocumentoDaoImpl.millis(document.modificationDate),
@@ -63,7 +63,8 @@ public class CategoriaDaoImpl implements CategoriaDao {
 
     @Override
     public void update(DocumentRecord document) {
-        database.a_4.update("UPDATE Documento SET nome = ?, data_ultimaModifica = ?, data_esame = ?, "
+        DocumentoDaoImpl.executeUpdateDelete(database,
+                "UPDATE Documento SET nome = ?, data_ultimaModifica = ?, data_esame = ?, "
                         + "data_creazione = ?, foto = ?, pdfs = ?, id_categoria = ?, notePersonali = ? WHERE docId = ?",
                 document.title, DocumentoDaoImpl.millis(document.creationDate),
                 DocumentoDaoImpl.millis(document.modificationDate), DocumentoDaoImpl.millis(document.deadlineDate),
@@ -78,12 +79,12 @@ public class CategoriaDaoImpl implements CategoriaDao {
 
     @Override
     public void deleteCategory(int id) {
-        database.a_4.update("DELETE FROM Categoria WHERE catId = ?", id);
+        DocumentoDaoImpl.executeUpdateDelete(database, "DELETE FROM Categoria WHERE catId = ?", id);
     }
 
     @Override
     public DocumentRef findById(int id) {
-        List<DocumentRef> found = categories(database.a_4, "SELECT * FROM Categoria WHERE catId = ?", id);
+        List<DocumentRef> found = categories(database, "SELECT * FROM Categoria WHERE catId = ?", id);
         return found.isEmpty() ? null : found.get(0);
     }
 
@@ -94,7 +95,7 @@ public class CategoriaDaoImpl implements CategoriaDao {
 
     @Override
     public List<DocumentRef> getAllCategories() {
-        return categories(database.a_4, "SELECT * FROM Categoria");
+        return categories(database, "SELECT * FROM Categoria");
     }
 
     @Override
@@ -104,7 +105,7 @@ public class CategoriaDaoImpl implements CategoriaDao {
 
     @Override
     public int countCategories() {
-        return DocumentoDaoImpl.count(database.a_4, "SELECT COUNT(*) FROM Categoria");
+        return DocumentoDaoImpl.count(database, "SELECT COUNT(*) FROM Categoria");
     }
 
     @Override
@@ -118,7 +119,7 @@ public class CategoriaDaoImpl implements CategoriaDao {
 
     @Override
     public DocumentRecord getById(int id) {
-        List<DocumentRecord> found = DocumentoDaoImpl.documents(database.a_4,
+        List<DocumentRecord> found = DocumentoDaoImpl.documents(database,
                 "SELECT * FROM Documento WHERE docId = ?", id);
         return found.isEmpty() ? null : found.get(0);
     }
@@ -127,13 +128,13 @@ public class CategoriaDaoImpl implements CategoriaDao {
     private DocumentGroup group(DocumentRef category) {
         DocumentGroup group = new DocumentGroup();
         group.document = category;
-        group.versions = DocumentoDaoImpl.documents(database.a_4,
+        group.versions = DocumentoDaoImpl.documents(database,
                 "SELECT * FROM Documento WHERE id_categoria = ?", category.id);
         return group;
     }
 
     /** Le righe di Categoria del risultato */
-    static List<DocumentRef> categories(b_2 db, String sql, Object... args) {
+    static List<DocumentRef> categories(RoomDatabase db, String sql, Object... args) {
         ArrayList<DocumentRef> categories = new ArrayList<>();
         try (Cursor cursor = db.query(sql, args)) {
             while (cursor.moveToNext()) {

@@ -5,8 +5,9 @@ import android.database.Cursor;
 import app.model.DocumentRecord;
 import app.model.DocumentRef;
 
-import c.t.j;
-import c.v.a.b_2;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SimpleSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.sql.Date;
 import java.util.ArrayList;
@@ -17,25 +18,25 @@ import java.util.List;
  */
 public class DocumentoDaoImpl implements DocumentoDao {
 
-    public final j database;
+    public final RoomDatabase database;
 
-    public DocumentoDaoImpl(j database) {
+    public DocumentoDaoImpl(RoomDatabase database) {
         this.database = database;
     }
 
     @Override
     public boolean documentExists(int id) {
-        return count(database.a_4, "SELECT COUNT(*) FROM Documento WHERE docId = ?", id) > 0;
+        return count(database, "SELECT COUNT(*) FROM Documento WHERE docId = ?", id) > 0;
     }
 
     @Override
     public void deleteById(int id) {
-        database.a_4.update("DELETE FROM Documento WHERE docId = ?", id);
+        executeUpdateDelete(database, "DELETE FROM Documento WHERE docId = ?", id);
     }
 
     @Override
     public DocumentRecord findById(int id) {
-        List<DocumentRecord> found = documents(database.a_4, "SELECT * FROM Documento WHERE docId = ?", id);
+        List<DocumentRecord> found = documents(database, "SELECT * FROM Documento WHERE docId = ?", id);
         return found.isEmpty() ? null : found.get(0);
     }
 
@@ -51,28 +52,45 @@ public class DocumentoDaoImpl implements DocumentoDao {
 
     @Override
     public List<DocumentRecord> getAllDocuments() {
-        return documents(database.a_4, "SELECT * FROM Documento");
+        return documents(database, "SELECT * FROM Documento");
     }
 
     @Override
     public int countDocuments() {
-        return count(database.a_4, "SELECT COUNT(*) FROM Documento");
+        return count(database, "SELECT COUNT(*) FROM Documento");
     }
 
     @Override
     public List<DocumentRef> getAll() {
-        return CategoriaDaoImpl.categories(database.a_4, "SELECT * FROM Categoria");
+        return CategoriaDaoImpl.categories(database, "SELECT * FROM Categoria");
+    }
+
+    /** Esegue un INSERT e restituisce l'ID della nuova riga */
+    static long executeInsert(RoomDatabase db, String sql, Object... args) {
+        return bind(db, sql, args).executeInsert();
+    }
+
+    /** Esegue un UPDATE o un DELETE e restituisce il numero di righe cambiate */
+    static int executeUpdateDelete(RoomDatabase db, String sql, Object... args) {
+        return bind(db, sql, args).executeUpdateDelete();
+    }
+
+    /** L'istruzione compilata con i suoi parametri */
+    private static SupportSQLiteStatement bind(RoomDatabase db, String sql, Object[] args) {
+        SupportSQLiteStatement statement = db.compileStatement(sql);
+        SimpleSQLiteQuery.bind(statement, args);
+        return statement;
     }
 
     /** Il primo valore intero del risultato */
-    static int count(b_2 db, String sql, Object... args) {
+    static int count(RoomDatabase db, String sql, Object... args) {
         try (Cursor cursor = db.query(sql, args)) {
             return cursor.moveToFirst() ? cursor.getInt(0) : 0;
         }
     }
 
     /** Le righe di Documento del risultato */
-    static List<DocumentRecord> documents(b_2 db, String sql, Object... args) {
+    static List<DocumentRecord> documents(RoomDatabase db, String sql, Object... args) {
         ArrayList<DocumentRecord> documents = new ArrayList<>();
         try (Cursor cursor = db.query(sql, args)) {
             while (cursor.moveToNext()) {

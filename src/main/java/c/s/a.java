@@ -6,8 +6,6 @@ import android.os.Build;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.t.j;
-
 import java.io.File;
 
 /**
@@ -16,11 +14,6 @@ import java.io.File;
 public final class a {
 
     private a() {
-    }
-
-    /** The database builder (Room's databaseBuilder). */
-    public static <T extends j> j.a<T> g(Context context, Class<T> klass, String name) {
-        return new j.a<>(context, klass, name);
     }
 
     /**

@@ -7,8 +7,13 @@ import app.dao.CategoriaDaoImpl;
 import app.dao.DocumentoDao;
 import app.dao.DocumentoDaoImpl;
 
-import c.t.i_2;
-import c.t.k;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -25,137 +30,137 @@ public final class AbstractDatabase_Impl extends AbstractDatabase {
     public volatile DocumentoDao categoriaDao;
 
     @Override
-    public c.v.a.c_2 d(c.t.c_2 config) {
+    public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
         // Keep the 2 in step with the upper version of the 1-to-2 migration registered in
         // AppDatabase.setupDatabase.
-        k openHelper = new k(config, new k.a(2) {
+        RoomOpenHelper openHelper = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(2) {
 
             @Override
-            public void b(c.v.a.b_2 _db) {
+            public void dropAllTables(SupportSQLiteDatabase _db) {
                 // Removes both tables so that the schema can be rebuilt from nothing.
-                _db.d("DROP TABLE IF EXISTS `Categoria`");
-                _db.d("DROP TABLE IF EXISTS `Documento`");
-                if(AbstractDatabase_Impl.this.g!=null) {
-                    int _size = AbstractDatabase_Impl.this.g.size();
+                _db.execSQL("DROP TABLE IF EXISTS `Categoria`");
+                _db.execSQL("DROP TABLE IF EXISTS `Documento`");
+                if(AbstractDatabase_Impl.this.mCallbacks!=null) {
+                    int _size = AbstractDatabase_Impl.this.mCallbacks.size();
 
-                    // Any null entry in g makes this throw NullPointerException.
+                    // Any null entry in mCallbacks makes this throw NullPointerException.
                     for(int _i = 0; _i < _size; ++_i) {
-                        Objects.requireNonNull(AbstractDatabase_Impl.this.g.get(_i));
+                        Objects.requireNonNull(AbstractDatabase_Impl.this.mCallbacks.get(_i));
                     }
                 }
 
             }
 
             @Override
-            public void c(c.v.a.b_2 _db) {
-                if(AbstractDatabase_Impl.this.g!=null) {
-                    int _size = AbstractDatabase_Impl.this.g.size();
+            public void onCreate(SupportSQLiteDatabase _db) {
+                if(AbstractDatabase_Impl.this.mCallbacks!=null) {
+                    int _size = AbstractDatabase_Impl.this.mCallbacks.size();
 
                     for(int _i = 0; _i < _size; ++_i) {
-                        Objects.requireNonNull(AbstractDatabase_Impl.this.g.get(_i));
+                        Objects.requireNonNull(AbstractDatabase_Impl.this.mCallbacks.get(_i));
                     }
                 }
 
             }
 
             @Override
-            public void d(c.v.a.b_2 _db) {
-                AbstractDatabase_Impl.this.a_4 = _db;
+            public void onOpen(SupportSQLiteDatabase _db) {
+                AbstractDatabase_Impl.this.mDatabase = _db;
                 // SQLite leaves foreign keys off on each new connection, so the ON DELETE CASCADE
                 // from Categoria to Documento only takes effect after this.
-                _db.d("PRAGMA foreign_keys = ON");
-                AbstractDatabase_Impl.this.i(_db);
-                if(AbstractDatabase_Impl.this.g!=null) {
-                    int _size = AbstractDatabase_Impl.this.g.size();
+                _db.execSQL("PRAGMA foreign_keys = ON");
+                AbstractDatabase_Impl.this.internalInitInvalidationTracker(_db);
+                if(AbstractDatabase_Impl.this.mCallbacks!=null) {
+                    int _size = AbstractDatabase_Impl.this.mCallbacks.size();
 
                     for(int _i = 0; _i < _size; ++_i) {
-                        // Every entry in g gets a(_db) on each open, in list order.
-                        AbstractDatabase_Impl.this.g.get(_i).a(_db);
+                        // Every entry in mCallbacks gets onOpen(_db) on each open, in list order.
+                        AbstractDatabase_Impl.this.mCallbacks.get(_i).onOpen(_db);
                     }
                 }
 
             }
 
             @Override
-            public void a(c.v.a.b_2 _db) {
+            public void createAllTables(SupportSQLiteDatabase _db) {
                 // IF NOT EXISTS lets this run against a file that already holds the tables without
                 // failing.
-                _db.d("CREATE TABLE IF NOT EXISTS `Categoria` (`catId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `nome` TEXT)");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `Categoria` (`catId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `nome` TEXT)");
                 // id_categoria is NOT NULL, so every document needs a category, and deleting a
                 // Categoria row deletes its documents.
-                _db.d("CREATE TABLE IF NOT EXISTS `Documento` (`docId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `nome` TEXT, `data_ultimaModifica` INTEGER, `data_esame` INTEGER, `data_creazione` INTEGER, `foto` TEXT, `pdfs` TEXT, `id_categoria` INTEGER NOT NULL, `notePersonali` TEXT, FOREIGN KEY(`id_categoria`) REFERENCES `Categoria`(`catId`) ON UPDATE NO ACTION ON DELETE CASCADE )");
-                _db.d("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `Documento` (`docId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `nome` TEXT, `data_ultimaModifica` INTEGER, `data_esame` INTEGER, `data_creazione` INTEGER, `foto` TEXT, `pdfs` TEXT, `id_categoria` INTEGER NOT NULL, `notePersonali` TEXT, FOREIGN KEY(`id_categoria`) REFERENCES `Categoria`(`catId`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // The fixed id 42 with INSERT OR REPLACE keeps a single row. The hash must equal
                 // the first string passed at the end of this constructor.
-                _db.d("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '6e72229d7a1f7d4c1988e353a4dd7c3d')");
+                _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '6e72229d7a1f7d4c1988e353a4dd7c3d')");
             }
 
             @Override
-            public void e(c.v.a.b_2 _db) {
+            public void onPostMigrate(SupportSQLiteDatabase _db) {
             }
 
             @Override
-            public void f(c.v.a.b_2 _db) {
-                c.t.p.b_2.a(_db);
+            public void onPreMigrate(SupportSQLiteDatabase _db) {
+                DBUtil.dropFtsSyncTriggers(_db);
             }
 
             // Compares the expected table layout with the one found in the database
             @Override
-            public k.b_2 g(c.v.a.b_2 _db) {
-                // These entries must mirror the CREATE TABLE statements in a(). A column added
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+                // These entries must mirror the CREATE TABLE statements in createAllTables(). A column added
                 // there without a matching entry here makes the check fail.
-                HashMap<String, c.t.p.d_2.a> _columnsCategoria = new HashMap<>(2);
-                _columnsCategoria.put("catId", new c.t.p.d_2.a("catId", "INTEGER", true, 1, null, 1));
-                _columnsCategoria.put("nome", new c.t.p.d_2.a("nome", "TEXT", false, 0, null, 1));
-                HashSet<c.t.p.d_2.b_2> _foreignKeysCategoria = new HashSet<>(0);
-                HashSet<c.t.p.d_2.d_3> _indicesCategoria = new HashSet<>(0);
-                c.t.p.d_2 _infoCategoria = new c.t.p.d_2("Categoria", _columnsCategoria, _foreignKeysCategoria, _indicesCategoria);
-                c.t.p.d_2 _existingCategoria = c.t.p.d_2.a(_db, "Categoria");
+                HashMap<String, TableInfo.Column> _columnsCategoria = new HashMap<>(2);
+                _columnsCategoria.put("catId", new TableInfo.Column("catId", "INTEGER", true, 1, null, 1));
+                _columnsCategoria.put("nome", new TableInfo.Column("nome", "TEXT", false, 0, null, 1));
+                HashSet<TableInfo.ForeignKey> _foreignKeysCategoria = new HashSet<>(0);
+                HashSet<TableInfo.Index> _indicesCategoria = new HashSet<>(0);
+                TableInfo _infoCategoria = new TableInfo("Categoria", _columnsCategoria, _foreignKeysCategoria, _indicesCategoria);
+                TableInfo _existingCategoria = TableInfo.read(_db, "Categoria");
                 // Stops at the first table that differs, so Documento is not checked while
                 // Categoria is wrong.
                 if(!_infoCategoria.equals(_existingCategoria)) {
-                    return new k.b_2(false, "Categoria(apace.mymedicalreports.entities.Categoria).\n Expected:\n" + _infoCategoria + "\n Found:\n" + _existingCategoria);
+                    return new RoomOpenHelper.ValidationResult(false, "Categoria(apace.mymedicalreports.entities.Categoria).\n Expected:\n" + _infoCategoria + "\n Found:\n" + _existingCategoria);
                 } else {
                     // Capacity 9 is one slot per Documento column.
-                    HashMap<String, c.t.p.d_2.a> _columnsDocumento = new HashMap<>(9);
-                    _columnsDocumento.put("docId", new c.t.p.d_2.a("docId", "INTEGER", true, 1, null, 1));
-                    _columnsDocumento.put("nome", new c.t.p.d_2.a("nome", "TEXT", false, 0, null, 1));
-                    _columnsDocumento.put("data_ultimaModifica", new c.t.p.d_2.a("data_ultimaModifica", "INTEGER", false, 0, null, 1));
-                    _columnsDocumento.put("data_esame", new c.t.p.d_2.a("data_esame", "INTEGER", false, 0, null, 1));
-                    _columnsDocumento.put("data_creazione", new c.t.p.d_2.a("data_creazione", "INTEGER", false, 0, null, 1));
-                    _columnsDocumento.put("foto", new c.t.p.d_2.a("foto", "TEXT", false, 0, null, 1));
-                    _columnsDocumento.put("pdfs", new c.t.p.d_2.a("pdfs", "TEXT", false, 0, null, 1));
-                    _columnsDocumento.put("id_categoria", new c.t.p.d_2.a("id_categoria", "INTEGER", true, 0, null, 1));
-                    _columnsDocumento.put("notePersonali", new c.t.p.d_2.a("notePersonali", "TEXT", false, 0, null, 1));
-                    HashSet<c.t.p.d_2.b_2> _foreignKeysDocumento = new HashSet<>(1);
+                    HashMap<String, TableInfo.Column> _columnsDocumento = new HashMap<>(9);
+                    _columnsDocumento.put("docId", new TableInfo.Column("docId", "INTEGER", true, 1, null, 1));
+                    _columnsDocumento.put("nome", new TableInfo.Column("nome", "TEXT", false, 0, null, 1));
+                    _columnsDocumento.put("data_ultimaModifica", new TableInfo.Column("data_ultimaModifica", "INTEGER", false, 0, null, 1));
+                    _columnsDocumento.put("data_esame", new TableInfo.Column("data_esame", "INTEGER", false, 0, null, 1));
+                    _columnsDocumento.put("data_creazione", new TableInfo.Column("data_creazione", "INTEGER", false, 0, null, 1));
+                    _columnsDocumento.put("foto", new TableInfo.Column("foto", "TEXT", false, 0, null, 1));
+                    _columnsDocumento.put("pdfs", new TableInfo.Column("pdfs", "TEXT", false, 0, null, 1));
+                    _columnsDocumento.put("id_categoria", new TableInfo.Column("id_categoria", "INTEGER", true, 0, null, 1));
+                    _columnsDocumento.put("notePersonali", new TableInfo.Column("notePersonali", "TEXT", false, 0, null, 1));
+                    HashSet<TableInfo.ForeignKey> _foreignKeysDocumento = new HashSet<>(1);
                     // Must agree with the FOREIGN KEY clause in the Documento CREATE TABLE
                     // statement.
-                    _foreignKeysDocumento.add(new c.t.p.d_2.b_2("Categoria", "CASCADE", "NO ACTION", Arrays.asList("id_categoria"), Arrays.asList("catId")));
-                    HashSet<c.t.p.d_2.d_3> _indicesDocumento = new HashSet<>(0);
-                    c.t.p.d_2 _infoDocumento = new c.t.p.d_2("Documento", _columnsDocumento, _foreignKeysDocumento, _indicesDocumento);
-                    c.t.p.d_2 _existingDocumento = c.t.p.d_2.a(_db, "Documento");
+                    _foreignKeysDocumento.add(new TableInfo.ForeignKey("Categoria", "CASCADE", "NO ACTION", Arrays.asList("id_categoria"), Arrays.asList("catId")));
+                    HashSet<TableInfo.Index> _indicesDocumento = new HashSet<>(0);
+                    TableInfo _infoDocumento = new TableInfo("Documento", _columnsDocumento, _foreignKeysDocumento, _indicesDocumento);
+                    TableInfo _existingDocumento = TableInfo.read(_db, "Documento");
                     if(!_infoDocumento.equals(_existingDocumento)) {
-                        return new k.b_2(false, "Documento(apace.mymedicalreports.entities.Documento).\n Expected:\n" + _infoDocumento + "\n Found:\n" + _existingDocumento);
+                        return new RoomOpenHelper.ValidationResult(false, "Documento(apace.mymedicalreports.entities.Documento).\n Expected:\n" + _infoDocumento + "\n Found:\n" + _existingDocumento);
                     } else {
                         // Both tables match the expected layout.
-                        return new k.b_2(true, null);
+                        return new RoomOpenHelper.ValidationResult(true, null);
                     }
                 }
             }
         }, "6e72229d7a1f7d4c1988e353a4dd7c3d", "750b818fc9f045422a52385b81d4c32e");
-        Context context = config.b;
-        String name = config.c;
+        Context context = config.context;
+        String name = config.name;
         // A null context fails here, before any helper is built.
         if(context==null) {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         } else {
-            c.v.a.c_2.b_2 configuration = new c.v.a.c_2.b_2(context, name, openHelper, false);
-            return config.a.a(configuration);
+            SupportSQLiteOpenHelper.Configuration configuration = SupportSQLiteOpenHelper.Configuration.builder(context).name(name).callback(openHelper).build();
+            return config.sqliteOpenHelperFactory.create(configuration);
         }
     }
 
     @Override
-    public Map<Class<?>, List<Class<?>>> e() {
+    public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         // Neither DAO declares converters, so both lists are empty.
         HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<>();
 
@@ -165,11 +170,11 @@ public final class AbstractDatabase_Impl extends AbstractDatabase {
     }
 
     @Override
-    public i_2 c() {
+    public InvalidationTracker createInvalidationTracker() {
         // There are no shadow tables or views, so only the two entity tables are tracked.
         HashMap<String, String> shadowTablesMap = new HashMap<>(0);
         HashMap<String, Set<String>> _viewTables = new HashMap<>(0);
-        return new i_2(this,
+        return new InvalidationTracker(this,
                 shadowTablesMap,
                 _viewTables,
                 "Categoria",

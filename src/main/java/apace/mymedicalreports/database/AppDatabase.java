@@ -5,9 +5,12 @@ import android.app.Application;
 import app.dao.CategoriaDao;
 import app.dao.DocumentoDao;
 
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
 import c.s.a;
-import c.t.j;
-import c.v.a.b_2;
 
 public class AppDatabase extends Application {
 
@@ -23,17 +26,18 @@ public class AppDatabase extends Application {
 
     public final void setupDatabase() {
         // The database file is named "database".
-        j.a builder = a.g(this.getApplicationContext(), AbstractDatabase.class, "database");
+        RoomDatabase.Builder builder = Room.databaseBuilder(this.getApplicationContext(), AbstractDatabase.class,
+                "database");
         // Schema version 1 to 2: adds the pdfs column
-        builder.a(new c.t.o.a(1, 2) {
+        builder.addMigrations(new Migration(1, 2) {
             @Override
-            public void a(b_2 db) {
+            public void migrate(SupportSQLiteDatabase db) {
                 // Rows that exist before the migration get an empty string in pdfs.
-                db.d("ALTER TABLE documento ADD COLUMN pdfs TEXT DEFAULT ''");
+                db.execSQL("ALTER TABLE documento ADD COLUMN pdfs TEXT DEFAULT ''");
             }
         });
         // Replaces the static database shared by every caller.
-        database = (AbstractDatabase)builder.b();
+        database = (AbstractDatabase)builder.build();
     }
 
     public CategoriaDao getDocumentoDao() {

@@ -9,6 +9,8 @@ import static org.junit.Assert.assertTrue;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
 import app.dao.CategoriaDao;
 import app.dao.DocumentoDao;
 import app.model.DocumentRecord;
@@ -43,16 +45,17 @@ public class DatabaseTest {
 
     @Test
     public void freshInstallCreatesTablesAndHash_reopenChecksHash() {
-        SQLiteDatabase db = AppDatabase.database.a_4.a;
+        SupportSQLiteDatabase db = AppDatabase.database.getOpenHelper().getWritableDatabase();
         assertEquals(2, db.getVersion());
         assertEquals("3", text(db, "SELECT COUNT(*) FROM sqlite_master WHERE type = 'table' "
                 + "AND name IN ('Categoria', 'Documento', 'room_master_table')"));
         assertEquals(HASH, text(db, "SELECT identity_hash FROM room_master_table WHERE id = 42"));
 
         app.setupDatabase();
-        assertEquals(HASH, text(AppDatabase.database.a_4.a, "SELECT identity_hash FROM room_master_table"));
+        SupportSQLiteDatabase reopened = AppDatabase.database.getOpenHelper().getWritableDatabase();
+        assertEquals(HASH, text(reopened, "SELECT identity_hash FROM room_master_table"));
 
-        AppDatabase.database.a_4.a.execSQL("UPDATE room_master_table SET identity_hash = ?", new Object[]{"0bad"});
+        reopened.execSQL("UPDATE room_master_table SET identity_hash = ?", new Object[]{"0bad"});
         IllegalStateException refused = assertThrows(IllegalStateException.class, app::setupDatabase);
         assertTrue(refused.getMessage(), refused.getMessage().contains("0bad"));
     }
@@ -69,7 +72,7 @@ public class DatabaseTest {
         assertEquals(1000L, doc.creationDate.getTime());
         assertEquals(Arrays.asList("a.jpg", "b.jpg"), doc.getKeywordList());
         assertTrue(doc.getCategoryList().isEmpty());
-        SQLiteDatabase db = AppDatabase.database.a_4.a;
+        SupportSQLiteDatabase db = AppDatabase.database.getOpenHelper().getWritableDatabase();
         assertEquals(2, db.getVersion());
         assertEquals(HASH, text(db, "SELECT identity_hash FROM room_master_table WHERE id = 42"));
     }
@@ -174,7 +177,7 @@ public class DatabaseTest {
 
     /** Replaces the database file with one written by plain SQLite: a category, a document, a version. */
     private void writeFile(int version, String hash, String missingColumn) {
-        AppDatabase.database.f.close();
+        AppDatabase.database.getOpenHelper().close();
         app.deleteDatabase("database");
         SQLiteDatabase db = app.openOrCreateDatabase("database", 0, null);
         db.execSQL("CREATE TABLE Categoria (catId INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, nome TEXT)");
@@ -195,8 +198,8 @@ public class DatabaseTest {
         db.close();
     }
 
-    private static String text(SQLiteDatabase db, String sql) {
-        try (Cursor cursor = db.rawQuery(sql, null)) {
+    private static String text(SupportSQLiteDatabase db, String sql) {
+        try (Cursor cursor = db.query(sql)) {
             return cursor.moveToFirst() ? cursor.getString(0) : null;
         }
     }

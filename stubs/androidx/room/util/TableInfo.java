@@ -1,10 +1,12 @@
 // Stand-in for Room's TableInfo (androidx.room.util): a table's columns, foreign keys and indices,
-// as the generated code expects them or as a(db, table) reads them from SQLite. equals is the
+// as the generated code expects them or as read(db, table) reads them from SQLite. equals is the
 // schema check: columns by name, type affinity, NOT NULL and primary key position; foreign keys;
 // indices where both sides know them.
-package c.t.p;
+package androidx.room.util;
 
 import android.database.Cursor;
+
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -15,15 +17,15 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-public class d_2 {
+public class TableInfo {
 
     public final String name;
-    public final Map<String, a> columns;
-    public final Set<b_2> foreignKeys;
+    public final Map<String, Column> columns;
+    public final Set<ForeignKey> foreignKeys;
     /** Null where unknown. */
-    public final Set<d_3> indices;
+    public final Set<Index> indices;
 
-    public d_2(String name, Map<String, a> columns, Set<b_2> foreignKeys, Set<d_3> indices) {
+    public TableInfo(String name, Map<String, Column> columns, Set<ForeignKey> foreignKeys, Set<Index> indices) {
         this.name = name;
         this.columns = columns;
         this.foreignKeys = foreignKeys;
@@ -31,21 +33,22 @@ public class d_2 {
     }
 
     /** Reads a table's layout through PRAGMA table_info, foreign_key_list and index_list. */
-    public static d_2 a(c.v.a.b_2 db, String table) {
-        Map<String, a> columns = new HashMap<>();
-        try (Cursor cursor = db.query("SELECT * FROM pragma_table_info(?)", table)) {
+    public static TableInfo read(SupportSQLiteDatabase db, String table) {
+        Map<String, Column> columns = new HashMap<>();
+        try (Cursor cursor = db.query("SELECT * FROM pragma_table_info(?)", new Object[]{table})) {
             while (cursor.moveToNext()) {
                 String column = text(cursor, "name");
-                columns.put(column, new a(column, text(cursor, "type"), number(cursor, "notnull") != 0,
+                columns.put(column, new Column(column, text(cursor, "type"), number(cursor, "notnull") != 0,
                         number(cursor, "pk"), text(cursor, "dflt_value"), 2));
             }
         }
-        Map<Integer, b_2> keys = new HashMap<>();
-        try (Cursor cursor = db.query("SELECT * FROM pragma_foreign_key_list(?) ORDER BY id, seq", table)) {
+        Map<Integer, ForeignKey> keys = new HashMap<>();
+        try (Cursor cursor = db.query("SELECT * FROM pragma_foreign_key_list(?) ORDER BY id, seq",
+                new Object[]{table})) {
             while (cursor.moveToNext()) {
-                b_2 key = keys.get(number(cursor, "id"));
+                ForeignKey key = keys.get(number(cursor, "id"));
                 if (key == null) {
-                    key = new b_2(text(cursor, "table"), text(cursor, "on_delete"), text(cursor, "on_update"),
+                    key = new ForeignKey(text(cursor, "table"), text(cursor, "on_delete"), text(cursor, "on_update"),
                             new ArrayList<>(), new ArrayList<>());
                     keys.put(number(cursor, "id"), key);
                 }
@@ -53,20 +56,22 @@ public class d_2 {
                 key.referenceColumnNames.add(text(cursor, "to"));
             }
         }
-        Set<d_3> indices = new HashSet<>();
-        try (Cursor cursor = db.query("SELECT * FROM pragma_index_list(?) WHERE origin = ?", table, "c")) {
+        Set<Index> indices = new HashSet<>();
+        try (Cursor cursor = db.query("SELECT * FROM pragma_index_list(?) WHERE origin = ?",
+                new Object[]{table, "c"})) {
             while (cursor.moveToNext()) {
                 String index = text(cursor, "name");
                 List<String> indexColumns = new ArrayList<>();
-                try (Cursor info = db.query("SELECT name FROM pragma_index_info(?) ORDER BY seqno", index)) {
+                try (Cursor info = db.query("SELECT name FROM pragma_index_info(?) ORDER BY seqno",
+                        new Object[]{index})) {
                     while (info.moveToNext()) {
                         indexColumns.add(info.getString(0));
                     }
                 }
-                indices.add(new d_3(index, number(cursor, "unique") != 0, indexColumns));
+                indices.add(new Index(index, number(cursor, "unique") != 0, indexColumns));
             }
         }
-        return new d_2(table, columns, new HashSet<>(keys.values()), indices);
+        return new TableInfo(table, columns, new HashSet<>(keys.values()), indices);
     }
 
     private static String text(Cursor cursor, String column) {
@@ -79,10 +84,10 @@ public class d_2 {
 
     @Override
     public boolean equals(Object o) {
-        if (!(o instanceof d_2)) {
+        if (!(o instanceof TableInfo)) {
             return false;
         }
-        d_2 other = (d_2) o;
+        TableInfo other = (TableInfo) o;
         return Objects.equals(name, other.name) && Objects.equals(columns, other.columns)
                 && Objects.equals(foreignKeys, other.foreignKeys)
                 && (indices == null || other.indices == null || indices.equals(other.indices));
@@ -100,7 +105,7 @@ public class d_2 {
     }
 
     /** A column; createdFrom says whether the generated code (1) or the database (2) described it. */
-    public static class a {
+    public static class Column {
         public final String name;
         public final String type;
         public final boolean notNull;
@@ -110,7 +115,7 @@ public class d_2 {
         /** SQLite's type affinity of the declared type. */
         public final String affinity;
 
-        public a(String name, String type, boolean notNull, int primaryKeyPosition, String defaultValue,
+        public Column(String name, String type, boolean notNull, int primaryKeyPosition, String defaultValue,
                  int createdFrom) {
             this.name = name;
             this.type = type;
@@ -138,10 +143,10 @@ public class d_2 {
 
         @Override
         public boolean equals(Object o) {
-            if (!(o instanceof a)) {
+            if (!(o instanceof Column)) {
                 return false;
             }
-            a other = (a) o;
+            Column other = (Column) o;
             return name.equals(other.name) && affinity.equals(other.affinity) && notNull == other.notNull
                     && primaryKeyPosition == other.primaryKeyPosition;
         }
@@ -160,14 +165,14 @@ public class d_2 {
     }
 
     /** A foreign key. */
-    public static class b_2 {
+    public static class ForeignKey {
         public final String referenceTable;
         public final String onDelete;
         public final String onUpdate;
         public final List<String> columnNames;
         public final List<String> referenceColumnNames;
 
-        public b_2(String referenceTable, String onDelete, String onUpdate, List<String> columnNames,
+        public ForeignKey(String referenceTable, String onDelete, String onUpdate, List<String> columnNames,
                    List<String> referenceColumnNames) {
             this.referenceTable = referenceTable;
             this.onDelete = onDelete;
@@ -178,10 +183,10 @@ public class d_2 {
 
         @Override
         public boolean equals(Object o) {
-            if (!(o instanceof b_2)) {
+            if (!(o instanceof ForeignKey)) {
                 return false;
             }
-            b_2 other = (b_2) o;
+            ForeignKey other = (ForeignKey) o;
             return referenceTable.equals(other.referenceTable) && onDelete.equals(other.onDelete)
                     && onUpdate.equals(other.onUpdate) && columnNames.equals(other.columnNames)
                     && referenceColumnNames.equals(other.referenceColumnNames);
@@ -201,12 +206,12 @@ public class d_2 {
     }
 
     /** An index made by CREATE INDEX. */
-    public static class d_3 {
+    public static class Index {
         public final String name;
         public final boolean unique;
         public final List<String> columns;
 
-        public d_3(String name, boolean unique, List<String> columns) {
+        public Index(String name, boolean unique, List<String> columns) {
             this.name = name;
             this.unique = unique;
             this.columns = columns;
@@ -214,10 +219,10 @@ public class d_2 {
 
         @Override
         public boolean equals(Object o) {
-            if (!(o instanceof d_3)) {
+            if (!(o instanceof Index)) {
                 return false;
             }
-            d_3 other = (d_3) o;
+            Index other = (Index) o;
             return name.equals(other.name) && unique == other.unique && columns.equals(other.columns);
         }
 
