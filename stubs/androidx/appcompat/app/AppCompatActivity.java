@@ -10,6 +10,8 @@ import android.os.Bundle;
 
 import androidx.appcompat.widget.Toolbar;
 
+import app.core.AppUtils;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Set;
@@ -20,12 +22,12 @@ public class AppCompatActivity extends Activity {
     /** The live screens, recreated by applyDayNight when the night mode changes. */
     private static final Set<AppCompatActivity> ACTIVE = Collections.newSetFromMap(new WeakHashMap<>());
 
-    /** As AppCompat does, the app's night mode (c.s.a.t) overrides the system's in this screen. */
+    /** As AppCompat does, the app's night mode (AppUtils.isNightMode) overrides the system's in this screen. */
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
         Configuration night = new Configuration();
-        night.uiMode = c.s.a.t(base) ? Configuration.UI_MODE_NIGHT_YES : Configuration.UI_MODE_NIGHT_NO;
+        night.uiMode = AppUtils.isNightMode(base) ? Configuration.UI_MODE_NIGHT_YES : Configuration.UI_MODE_NIGHT_NO;
         applyOverrideConfiguration(night);
     }
 
@@ -43,7 +45,7 @@ public class AppCompatActivity extends Activity {
 
     /** Recreates each live screen of the context's app whose night mode is not the app's one. */
     public static void applyDayNight(Context context) {
-        boolean wanted = c.s.a.t(context);
+        boolean wanted = AppUtils.isNightMode(context);
         for (AppCompatActivity activity : new ArrayList<>(ACTIVE)) {
             boolean night = (activity.getResources().getConfiguration().uiMode
                     & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;

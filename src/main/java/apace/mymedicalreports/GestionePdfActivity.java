@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.core.AppUtils;
 import app.core.PickPdfClickListener;
 import app.model.DocumentRecord;
 import app.documents.ui.PdfAdapter;
@@ -120,7 +121,7 @@ public class GestionePdfActivity extends h_2 {
                     try {
                         File f = GestionePdfActivity.copyToAppFiles(getApplicationContext(), uri);
                         // After each add, the adapter is refreshed and the empty label updated.
-                        this.adapter.pdfPaths.add(c.s.a.y(getApplicationContext(), f));
+                        this.adapter.pdfPaths.add(AppUtils.storedPath(getApplicationContext(), f));
                         this.adapter.a_4.b();
                         this.adapter.updateEmptyState();
                     } catch (IOException e) {
@@ -136,7 +137,7 @@ public class GestionePdfActivity extends h_2 {
                             File duplic = null;
                             try {
                                 duplic = GestionePdfActivity.copyToAppFiles(getApplicationContext(), f);
-                                this.adapter.pdfPaths.add(c.s.a.y(getApplicationContext(), duplic));
+                                this.adapter.pdfPaths.add(AppUtils.storedPath(getApplicationContext(), duplic));
                                 this.adapter.a_4.b();
                                 this.adapter.updateEmptyState();
                             } catch (IOException e) {

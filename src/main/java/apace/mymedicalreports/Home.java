@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import apace.mymedicalreports.database.AppDatabase;
 import apace.mymedicalreports.dialog.RecensioneActivity;
 
+import app.core.AppUtils;
 import app.core.ArchivioOpenClickListener;
 import app.core.DarkModeCheckListener;
 import app.core.HomeDocumentsThread;
@@ -96,7 +97,7 @@ public class Home extends h_2 {
 
         //Dark mode switch, set to the saved choice before its listener
         SwitchMaterial darkMode = (SwitchMaterial) findViewById(R.id.switch_home_darkmode);
-        darkMode.setChecked(c.s.a.t(getApplicationContext()));
+        darkMode.setChecked(AppUtils.isNightMode(getApplicationContext()));
         darkMode.setOnCheckedChangeListener(new DarkModeCheckListener(this));
 
         //Navigation panel, slid in and out by the menu item

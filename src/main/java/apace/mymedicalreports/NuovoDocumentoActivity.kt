@@ -29,6 +29,7 @@ import androidx.recyclerview.widget.RecyclerView
 import apace.mymedicalreports.database.AppDatabase
 import apace.mymedicalreports.tutorial.TutorialOrdinamentoFotoActivity
 
+import app.core.AppUtils
 import app.core.ConfirmDiscardClickListener
 import app.core.DismissDialogClickListener
 import app.core.DocumentCreatedCallback
@@ -137,7 +138,7 @@ class NuovoDocumentoActivity : AppCompatActivity() {
             override fun a(mediaFiles: Array<i_2>) {
                 // Picked or shot photos join the strip the same way as the video branch below.
                 for (mediaFile in mediaFiles) {
-                    val path = c.s.a.y(applicationContext, mediaFile.f_4)
+                    val path = AppUtils.storedPath(applicationContext, mediaFile.f_4)
                     if (photoAdapter.itemCount == 0) {
                         findViewById<TextView>(R.id.lbl_hint_scattafoto).visibility = View.GONE
                     }
@@ -201,7 +202,7 @@ class NuovoDocumentoActivity : AppCompatActivity() {
 
                             val files_ = listOf(*files).toTypedArray()
                             for (mediaFile in files_) {
-                                val path = c.s.a.y(applicationContext, mediaFile.f_4)
+                                val path = AppUtils.storedPath(applicationContext, mediaFile.f_4)
                                 // The check runs before the add, so the hint is hidden only when
                                 // the first photo arrives.
                                 if (photoAdapter.itemCount == 0) {

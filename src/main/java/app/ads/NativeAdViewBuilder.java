@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import apace.mymedicalreports.R;
 
+import app.core.AppUtils;
+
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 import e.c.b.a.a.a0.c_2;
@@ -51,8 +53,8 @@ public class NativeAdViewBuilder {
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
         LinearLayout layout_nativeadview = (LinearLayout) myNativeAdView.findViewById(R.id.layout_nativeadview);
-        // The background follows the c.s.a.t(context) result at build time.
-        boolean isNightMode = c.s.a.t(context);
+        // The background follows the AppUtils.isNightMode(context) result at build time.
+        boolean isNightMode = AppUtils.isNightMode(context);
         layout_nativeadview.setBackgroundColor(context.getResources().getColor(
                 isNightMode ? R.color.ad_gradient_a_1_darkmode : R.color.ad_gradient_a_1_lightmode));
 

@@ -20,7 +20,7 @@ public final class DarkModeCheckListener implements CompoundButton.OnCheckedChan
         // background, while the in-memory value is visible at once.
         saveMode.putBoolean("Abilitata", value);
         saveMode.apply();
-        c.s.a.b(context);
+        AppUtils.applyNightMode(context);
     }
 
     public DarkModeCheckListener(Home home) {

@@ -28,6 +28,7 @@ import apace.mymedicalreports.informazioni_privacy_tos.TosActivity;
 import apace.mymedicalreports.preferiti.PreferitiActivity;
 import apace.mymedicalreports.security.LockAppActivity;
 import apace.mymedicalreports.security.LoginActivity;
+import app.core.AppUtils;
 import app.dao.CategoriaDao;
 import app.model.DocumentRecord;
 import app.model.DocumentRef;
@@ -272,7 +273,7 @@ public class HomeTest {
         h.findViewById(R.id.switch_home_darkmode).performClick();
         assertTrue(prefs("DarkMode").getBoolean("Abilitata", false));
         assertEquals(UiModeManager.MODE_NIGHT_YES, shadowOf(ui).getApplicationNightMode());
-        assertTrue(c.s.a.t(h));
+        assertTrue(AppUtils.isNightMode(h));
         // Home is recreated dark, and the screens opened after it are dark too.
         settle();
         assertNotSame(h, controller.get());

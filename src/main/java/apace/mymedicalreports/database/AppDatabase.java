@@ -10,7 +10,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import c.s.a;
+import app.core.AppUtils;
 
 public class AppDatabase extends Application {
 
@@ -59,7 +59,7 @@ public class AppDatabase extends Application {
     public void onCreate() {
         super.onCreate();
         // Runs before setupDatabase on every app start.
-        a.b(this.getApplicationContext());
+        AppUtils.applyNightMode(this.getApplicationContext());
         this.setupDatabase();
     }
 }

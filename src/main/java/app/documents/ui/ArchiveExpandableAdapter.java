@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import apace.mymedicalreports.R;
 
+import app.core.AppUtils;
+
 import app.model.DocumentRecord;
 import app.model.DocumentRef;
 
@@ -41,7 +43,7 @@ public class ArchiveExpandableAdapter
     this.groups = groups;
     this.childrenByGroup = childrenByGroup;
     // Evaluated once here, so a later theme switch is reflected only by a new adapter.
-    isNightMode = c.s.a.t(context);
+    isNightMode = AppUtils.isNightMode(context);
 
   }
 

@@ -1,4 +1,4 @@
-package c.s;
+package app.core;
 
 import android.app.UiModeManager;
 import android.content.Context;
@@ -9,11 +9,11 @@ import androidx.appcompat.app.AppCompatActivity;
 import java.io.File;
 
 /**
- * Static helpers the app calls.
+ * Static helpers the app calls: its saved dark-mode choice, and the path string kept for a file.
  */
-public final class a {
+public final class AppUtils {
 
-    private a() {
+    private AppUtils() {
     }
 
     /**
@@ -21,7 +21,7 @@ public final class a {
      * setDefaultNightMode): handed on to the framework's per-app night mode, and the open screens
      * are recreated in it.
      */
-    public static void b(Context context) {
+    public static void applyNightMode(Context context) {
         boolean enabled = context.getSharedPreferences("DarkMode", Context.MODE_PRIVATE)
                 .getBoolean("Abilitata", false);
         if (Build.VERSION.SDK_INT >= 31) {
@@ -32,16 +32,16 @@ public final class a {
     }
 
     /**
-     * Whether night mode is on: the saved choice, which b applies as the app's night mode (on or
-     * off, never the system's), so the two always agree.
+     * Whether night mode is on: the saved choice, which applyNightMode applies as the app's night
+     * mode (on or off, never the system's), so the two always agree.
      */
-    public static boolean t(Context context) {
+    public static boolean isNightMode(Context context) {
         return context.getSharedPreferences("DarkMode", Context.MODE_PRIVATE)
                 .getBoolean("Abilitata", false);
     }
 
     /** The path string kept for a file. */
-    public static String y(Context context, File file) {
+    public static String storedPath(Context context, File file) {
         return file.getAbsolutePath();
     }
 }
