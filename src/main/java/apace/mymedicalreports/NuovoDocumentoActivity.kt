@@ -29,6 +29,7 @@ import androidx.recyclerview.widget.RecyclerView
 import apace.mymedicalreports.database.AppDatabase
 import apace.mymedicalreports.tutorial.TutorialOrdinamentoFotoActivity
 
+import app.core.AppUtils
 import app.core.ConfirmDiscardClickListener
 import app.core.DismissDialogClickListener
 import app.core.DocumentCreatedCallback
@@ -141,7 +142,7 @@ class NuovoDocumentoActivity : AppCompatActivity() {
             override fun onMediaFilesPicked(imageFiles: Array<MediaFile>, source: MediaSource) {
                 // Picked or shot photos join the strip the same way as the video branch below.
                 for (mediaFile in imageFiles) {
-                    val path = c.s.a.y(applicationContext, mediaFile.file)
+                    val path = AppUtils.storedPath(applicationContext, mediaFile.file)
                     if (photoAdapter.itemCount == 0) {
                         findViewById<TextView>(R.id.lbl_hint_scattafoto).visibility = View.GONE
                     }
@@ -205,7 +206,7 @@ class NuovoDocumentoActivity : AppCompatActivity() {
 
                             val files_ = listOf(*files).toTypedArray()
                             for (mediaFile in files_) {
-                                val path = c.s.a.y(applicationContext, mediaFile.file)
+                                val path = AppUtils.storedPath(applicationContext, mediaFile.file)
                                 // The check runs before the add, so the hint is hidden only when
                                 // the first photo arrives.
                                 if (photoAdapter.itemCount == 0) {
