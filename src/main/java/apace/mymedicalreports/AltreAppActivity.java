@@ -10,6 +10,8 @@ import app.ads.AdBannerLoader;
 
 import c.b.c.h_2;
 
+import com.google.android.gms.ads.AdView;
+
 import java.util.Objects;
 
 /**
@@ -35,7 +37,7 @@ public class AltreAppActivity extends h_2 {
         for(int i = 0; i < bts.length; i++)
             bts[i].setOnClickListener(new MarketLinkClickListener(this, packs, i));
         
-        e.c.b.a.a.h_2 adview = new e.c.b.a.a.h_2(getApplicationContext());
+        AdView adview = new AdView(getApplicationContext());
         new AdBannerLoader(this, (FrameLayout) findViewById(R.id.framelayout_oapps_ads), adview);
     }
 

@@ -32,6 +32,8 @@ import app.documents.ui.ArchiveExpandableAdapter;
 
 import c.b.c.h_2;
 
+import com.google.android.gms.ads.AdView;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
@@ -85,7 +87,7 @@ public class ArchivioActivity extends h_2 {
         // straight away.
         this.refreshArchive();
 
-        e.c.b.a.a.h_2 adView = new e.c.b.a.a.h_2(getApplicationContext());
+        AdView adView = new AdView(getApplicationContext());
         new AdBannerLoader(this, (FrameLayout) findViewById(R.id.framelayout_archivio), adView);
 
         SharedPreferences preferis = getSharedPreferences("Tutorials", MODE_PRIVATE);

@@ -38,6 +38,8 @@ import app.sort.RecentDocuments;
 
 import c.b.c.h_2;
 
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.switchmaterial.SwitchMaterial;
@@ -109,8 +111,8 @@ public class Home extends h_2 {
         TranslateAnimation slideIn = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 0f,
                 Animation.RELATIVE_TO_SELF, 1f, Animation.RELATIVE_TO_SELF, 0f);
         slideIn.setDuration(500);
-        new e.c.b.a.a.d_2(this, getString(R.string.native_id), new HomeSlideAnimationListener(this, adFrame, slideIn))
-                .a(new e.c.b.a.a.e_2(new e.c.b.a.a.e_2.a()));
+        new AdLoader(this, getString(R.string.native_id), new HomeSlideAnimationListener(this, adFrame, slideIn))
+                .loadAd(new AdRequest.Builder().build());
 
         //Privacy notice until it is accepted
         if (!getSharedPreferences("PrivacyNotice", MODE_PRIVATE).getBoolean("Viewed", false))

@@ -55,8 +55,10 @@ import app.documents.ui.PhotoAdapter
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 
-import e.c.b.a.a.e_2
-import e.c.b.a.a.l
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 
 import i.a.a.d_2
 import i.a.a.i_2
@@ -74,7 +76,7 @@ class NuovoDocumentoActivity : AppCompatActivity() {
     lateinit var categoryAdapter: CategoryAdapter
     lateinit var dragCallback: ItemTouchHelper.SimpleCallback
     lateinit var easyImage: i.a.a.c_2
-    @JvmField var interstitialAd: e.c.b.a.a.y.a? = null
+    @JvmField var interstitialAd: InterstitialAd? = null
     @JvmField var isEditing = false
     lateinit var document: DocumentRecord
     @JvmField var originalDocument: DocumentRecord? = null
@@ -389,24 +391,24 @@ class NuovoDocumentoActivity : AppCompatActivity() {
             //Activity is not being used for document modification
 
             //ADMob
-            val adRequest = e_2(e_2.a())
-            e.c.b.a.a.y.a.a(
+            val adRequest = AdRequest.Builder().build()
+            InterstitialAd.load(
                 this,
                 resources.getString(R.string.interstitial_id),
                 adRequest,
-                object : e.c.b.a.a.y.b_2() {
-                    override fun a(loadAdError: l) {
+                object : InterstitialAdLoadCallback() {
+                    override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                         // A failed load leaves interstitialAd null, so later code must handle its
                         // absence.
                         interstitialAd = null
                     }
 
-                    override fun b(loadedAd: e.c.b.a.a.y.a) {
+                    override fun onAdLoaded(loadedAd: InterstitialAd) {
                         val ad = loadedAd
                         // The loaded ad is stored and given a DocumentCreatedCallback tied to this
                         // activity.
                         this@NuovoDocumentoActivity.interstitialAd = ad
-                        ad.b(DocumentCreatedCallback(this@NuovoDocumentoActivity))
+                        ad.setFullScreenContentCallback(DocumentCreatedCallback(this@NuovoDocumentoActivity))
                     }
                 })
         }

@@ -11,10 +11,10 @@ import android.widget.FrameLayout;
 
 import apace.mymedicalreports.R;
 
-import e.c.b.a.a.e_2;
-import e.c.b.a.a.f_2;
-import e.c.b.a.a.h_2;
-import e.c.b.a.g.a.dg0;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.internal.ads.MainThread;
 
 /**
  * Work starts in the constructor: the banner is added to container and requested as soon as the
@@ -23,9 +23,9 @@ import e.c.b.a.g.a.dg0;
 public class AdBannerLoader {
     public final Activity activity;
     public final FrameLayout container;
-    public final h_2 adView;
+    public final AdView adView;
 
-    public AdBannerLoader(Activity activity, FrameLayout container, h_2 adView) {
+    public AdBannerLoader(Activity activity, FrameLayout container, AdView adView) {
         this.activity = activity;
         this.container = container;
         this.adView = adView;
@@ -37,25 +37,25 @@ public class AdBannerLoader {
         adView.setAdUnitId(activity.getApplicationContext().getString(R.string.banner_id));
         container.addView(adView);
 
-        e_2.a aBuilder = new e_2.a();
-        e_2 adRequest = new e_2(aBuilder);
+        AdRequest.Builder aBuilder = new AdRequest.Builder();
+        AdRequest adRequest = aBuilder.build();
         // Activity.getDisplay is available only from API level 30.
         Display display = activity.getDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getRealMetrics(outMetrics);
         // Width in dp, e.g. 1080 px at density 2.625 gives 411.
         int adWidth = (int) (outMetrics.widthPixels / outMetrics.density);
-        f_2 adSize = getCurrentOrientationAnchoredAdaptiveBannerAdSize(
+        AdSize adSize = getCurrentOrientationAnchoredAdaptiveBannerAdSize(
                 activity.getApplicationContext(), adWidth);
-        adSize.d = true;
+        adSize.anchoredAdaptive = true;
         adView.setAdSize(adSize);
 
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
     }
 
-    private f_2 getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int width) {
-        f_2 referenceSize = f_2.i;
-        Handler mainHandler = dg0.b;
+    private AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int width) {
+        AdSize referenceSize = AdSize.BANNER;
+        Handler mainHandler = MainThread.HANDLER;
         Resources resources;
         DisplayMetrics displayMetrics;
         Configuration configuration;
@@ -68,12 +68,12 @@ public class AdBannerLoader {
             screenHeight = Math.round((orientation == orientation ? displayMetrics.heightPixels : displayMetrics.widthPixels)
                     / displayMetrics.density);
         } else {
-            // -1 marks resources that could not be read and selects the fallback size f_2.q.
+            // -1 marks resources that could not be read and selects AdSize.INVALID.
             screenHeight = -1;
         }
-        f_2 adSize;
+        AdSize adSize;
         if (screenHeight == -1) {
-            adSize = f_2.q;
+            adSize = AdSize.INVALID;
         } else {
             // Banner height is capped at 15% of the screen height and at most 90dp
             int maxHeight = Math.min(90, Math.round(screenHeight * 0.15F));
@@ -94,7 +94,7 @@ public class AdBannerLoader {
             // The height is clamped to maxHeight, then raised to at least 50, so 50 wins on short
             // screens. With width 411 and an 800 dp screen: height 64, cap 90, result 64.
             int adHeight = Math.max(Math.min(height, maxHeight), 50);
-            adSize = new f_2(width, adHeight);
+            adSize = new AdSize(width, adHeight);
         }
         return adSize;
     }

@@ -13,11 +13,11 @@ import android.widget.TextView;
 
 import apace.mymedicalreports.R;
 
+import com.google.android.gms.ads.internal.util.AdLog;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import e.c.b.a.a.a0.c_2;
-import e.c.b.a.a.x.b.h1;
-import e.c.b.a.g.a.r90;
+import com.google.android.gms.internal.ads.NativeAdImpl;
 
 /**
  * Everything happens in the constructor. A fresh ad layout is inflated, filled from nativeAd and
@@ -26,11 +26,11 @@ import e.c.b.a.g.a.r90;
  */
 public class NativeAdViewBuilder {
 
-    public final c_2 nativeAd;
+    public final NativeAd nativeAd;
     public final FrameLayout container;
     public final Context context;
 
-    public NativeAdViewBuilder(c_2 nativeAd, FrameLayout container, Context context) {
+    public NativeAdViewBuilder(NativeAd nativeAd, FrameLayout container, Context context) {
         this.nativeAd = nativeAd;
         this.container = container;
         this.context = context;
@@ -58,12 +58,12 @@ public class NativeAdViewBuilder {
 
         TextView headlineView = (TextView) adView.getHeadlineView();
         String headline;
-        // Every asset read may throw RemoteException. The exception goes to h1.h and the value
+        // Every asset read may throw RemoteException; it goes to AdLog.error and the value
         // becomes null, and setText(null) leaves the view empty.
         try {
-            headline = ((r90) nativeAd).a.t();
+            headline = ((NativeAdImpl) nativeAd).assets.getHeadline();
         } catch (RemoteException ex) {
-            h1.h("", ex);
+            AdLog.error("", ex);
             headline = null;
         }
         headlineView.setText(headline);
@@ -71,9 +71,9 @@ public class NativeAdViewBuilder {
         TextView bodyView = (TextView) adView.getBodyView();
         String body;
         try {
-            body = ((r90) nativeAd).a.k();
+            body = ((NativeAdImpl) nativeAd).assets.getBody();
         } catch (RemoteException ex) {
-            h1.h("", ex);
+            AdLog.error("", ex);
             body = null;
         }
         bodyView.setText(body);
@@ -81,28 +81,28 @@ public class NativeAdViewBuilder {
         Button callToActionView = (Button) adView.getCallToActionView();
         String callToAction;
         try {
-            callToAction = ((r90) nativeAd).a.l();
+            callToAction = ((NativeAdImpl) nativeAd).assets.getCallToAction();
         } catch (RemoteException ex) {
-            h1.h("", ex);
+            AdLog.error("", ex);
             callToAction = null;
         }
         callToActionView.setText(callToAction);
 
         // These assets may be missing, so check before trying to display them.
-        if (((r90) nativeAd).c == null) {
+        if (((NativeAdImpl) nativeAd).icon == null) {
             ((ImageView) adView.getIconView()).setVisibility(View.INVISIBLE);
         } else {
             ((ImageView) adView.getIconView()).setImageDrawable(
-                    ((r90) nativeAd).c.b);
+                    ((NativeAdImpl) nativeAd).icon.drawable);
         }
 
         // Price and store are each read twice, once to choose visibility and once to display. A
         // failure on the second read leaves a visible view with empty text.
         String price;
         try {
-            price = ((r90) nativeAd).a.p();
+            price = ((NativeAdImpl) nativeAd).assets.getPrice();
         } catch (RemoteException ex) {
-            h1.h("", ex);
+            AdLog.error("", ex);
             price = null;
         }
         // Missing optional assets use INVISIBLE, so the other views keep their places in the
@@ -113,9 +113,9 @@ public class NativeAdViewBuilder {
             TextView priceView = (TextView) adView.getPriceView();
             String priceText;
             try {
-                priceText = ((r90) nativeAd).a.p();
+                priceText = ((NativeAdImpl) nativeAd).assets.getPrice();
             } catch (RemoteException ex) {
-                h1.h("", ex);
+                AdLog.error("", ex);
                 priceText = null;
             }
             priceView.setText(priceText);
@@ -123,9 +123,9 @@ public class NativeAdViewBuilder {
 
         String store;
         try {
-            store = ((r90) nativeAd).a.s();
+            store = ((NativeAdImpl) nativeAd).assets.getStore();
         } catch (RemoteException ex) {
-            h1.h("", ex);
+            AdLog.error("", ex);
             store = null;
         }
         if (store == null) {
@@ -134,28 +134,28 @@ public class NativeAdViewBuilder {
             TextView storeView = (TextView) adView.getStoreView();
             String storeText;
             try {
-                storeText = ((r90) nativeAd).a.s();
+                storeText = ((NativeAdImpl) nativeAd).assets.getStore();
             } catch (RemoteException ex) {
-                h1.h("", ex);
+                AdLog.error("", ex);
                 storeText = null;
             }
             storeView.setText(storeText);
         }
 
-        // A null from nativeAd.a() hides the rating bar. Otherwise its float value becomes the
+        // A null getStarRating() hides the rating bar. Otherwise its float value becomes the
         // rating.
-        if (nativeAd.a() == null) {
+        if (nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) adView.getStarRatingView())
-                    .setRating(nativeAd.a().floatValue());
+                    .setRating(nativeAd.getStarRating().floatValue());
         }
 
         String advertiserName;
         try {
-            advertiserName = ((r90) nativeAd).a.j();
+            advertiserName = ((NativeAdImpl) nativeAd).assets.getAdvertiser();
         } catch (RemoteException ex) {
-            h1.h("", ex);
+            AdLog.error("", ex);
             advertiserName = null;
         }
         if (advertiserName == null) {
@@ -164,9 +164,9 @@ public class NativeAdViewBuilder {
             // advertiser starts as null, so a failed second read shows empty text.
             TextView advertiserView = (TextView) adView.getAdvertiserView();
             try {
-                advertiser = ((r90) nativeAd).a.j();
+                advertiser = ((NativeAdImpl) nativeAd).assets.getAdvertiser();
             } catch (RemoteException ex) {
-                h1.h("", ex);
+                AdLog.error("", ex);
             }
             advertiserView.setText(advertiser);
         }

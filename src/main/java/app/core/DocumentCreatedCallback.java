@@ -2,13 +2,16 @@ package app.core;
 
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 import apace.mymedicalreports.NuovoDocumentoActivity;
 import apace.mymedicalreports.R;
 
 /**
  * Interstitial ad callback for the document creation activity.
  */
-public class DocumentCreatedCallback extends e.c.b.a.a.k {
+public class DocumentCreatedCallback extends FullScreenContentCallback {
     public final NuovoDocumentoActivity activity;
 
     /**
@@ -24,8 +27,8 @@ public class DocumentCreatedCallback extends e.c.b.a.a.k {
      * Release the reference to the interstitial ad.
      */
     @Override
-    public void c() {
-        // Once c() is called, clearing this field means the activity no longer holds the object.
+    public void onAdShowedFullScreenContent() {
+        // Once the ad is shown, clearing this field means the activity no longer holds the object.
         activity.interstitialAd = null;
     }
 
@@ -34,7 +37,7 @@ public class DocumentCreatedCallback extends e.c.b.a.a.k {
      * @param adError Error occurred.
      */
     @Override
-    public void b(e.c.b.a.a.a adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
 
     }
 
@@ -42,7 +45,7 @@ public class DocumentCreatedCallback extends e.c.b.a.a.k {
      * Show the success toast.
      */
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         // The success toast uses the activity as its context.
         Toast.makeText(activity, activity.getResources().getString(R.string.crea_success_toast_documentocreato), Toast.LENGTH_SHORT).show();
     }

@@ -8,10 +8,12 @@ import apace.mymedicalreports.Home;
 
 import app.ads.NativeAdViewBuilder;
 
+import com.google.android.gms.ads.nativead.NativeAd;
+
 /**
  * Holds the Home screen, the frame and the slide animation given at construction.
  */
-public final class HomeSlideAnimationListener implements e.c.b.a.a.a0.c_2.c_3 {
+public final class HomeSlideAnimationListener implements NativeAd.OnNativeAdLoadedListener {
     public final Home home;
     public final FrameLayout frame;
     public final TranslateAnimation animation;
@@ -26,7 +28,7 @@ public final class HomeSlideAnimationListener implements e.c.b.a.a.a0.c_2.c_3 {
      * Builds the loaded ad into the frame, then slides the frame in.
      */
     @Override
-    public final void a(e.c.b.a.a.a0.c_2 nativeAd) {
+    public final void onNativeAdLoaded(NativeAd nativeAd) {
         new NativeAdViewBuilder(nativeAd, frame, home);
         frame.setVisibility(View.VISIBLE);
         frame.startAnimation(animation);

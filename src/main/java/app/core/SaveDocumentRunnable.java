@@ -23,7 +23,7 @@ public final class SaveDocumentRunnable implements Runnable {
                 activity.setResult(-1);
             }
         } else if (activity.interstitialAd != null) {
-            activity.interstitialAd.d(activity);
+            activity.interstitialAd.show(activity);
         } else {
             Toast.makeText(activity, activity.getResources().getString(R.string.crea_success_toast_documentocreato), 0).show();
         }

@@ -1,9 +1,12 @@
 package app.security;
 
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 /**
  * @brief Callback che ignora lo stato ricevuto
  */
-public final class IgnoringCallback implements e.c.b.a.a.w.c_2 {
+public final class IgnoringCallback implements OnInitializationCompleteListener {
 
     public static final IgnoringCallback INSTANCE = new IgnoringCallback();
 
@@ -12,6 +15,6 @@ public final class IgnoringCallback implements e.c.b.a.a.w.c_2 {
      * @param status Stato ricevuto
      */
     @Override
-    public final void a(e.c.b.a.a.w.b_2 status) {
+    public final void onInitializationComplete(InitializationStatus status) {
     }
 }

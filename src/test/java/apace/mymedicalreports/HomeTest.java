@@ -33,6 +33,8 @@ import app.model.DocumentRecord;
 import app.model.DocumentRef;
 import app.sort.RecentDocuments;
 
+import com.google.android.gms.internal.ads.MobileAdsSettingManager;
+
 import java.sql.Date;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -128,7 +130,7 @@ public class HomeTest {
 
     @Test
     public void launcherWithoutPasswordOpensHomeAfterDelayAndLogo() throws Exception {
-        e.c.b.a.g.a.ru ads = e.c.b.a.g.a.ru.b();
+        MobileAdsSettingManager ads = MobileAdsSettingManager.getInstance();
         ads.d = ads.e_4 = false;
         LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
         // The launcher keeps out of the back stack, so Back on Home leaves the app.

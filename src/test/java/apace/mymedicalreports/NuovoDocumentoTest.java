@@ -28,6 +28,8 @@ import app.model.DocumentRecord;
 import app.model.DocumentRef;
 import app.sort.RecentDocuments;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import java.io.File;
 import java.nio.file.Files;
 import java.sql.Date;
@@ -278,7 +280,7 @@ public class NuovoDocumentoTest {
         // Two PDFs from two folders under one name: each keeps its own stored copy.
         a.onActivityResult(21, RESULT_OK, new Intent().putExtra("pathsPdf", file("r.pdf").getPath() + "|" + file("in/r.pdf").getPath()));
         ((RecyclerView) a.findViewById(R.id.recycler_categorie)).getChildAt(0).performClick();
-        e.c.b.a.a.y.a ad = a.interstitialAd;
+        InterstitialAd ad = a.interstitialAd;
         save.performClick();
         settle();
         assertTrue(ad.shown);

@@ -20,6 +20,8 @@ import apace.mymedicalreports.R;
 
 import c.b.c.h_2;
 
+import com.google.android.gms.ads.AdView;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
@@ -46,7 +48,7 @@ public class PreferitiActivity extends h_2 {
         recyclerView.setAdapter(this.adapter);
         FrameLayout adContainer = this.findViewById(R.id.framelayout_preferiti);
         context = this.getApplicationContext();
-        e.c.b.a.a.h_2 adView = new e.c.b.a.a.h_2(context);
+        AdView adView = new AdView(context);
         // No reference is kept. The loader is created only for what its constructor does with this
         // container and view.
         new AdBannerLoader(this, adContainer, adView);

@@ -29,16 +29,17 @@ import app.security.LoginInputWatcher;
 
 import c.b.c.h_2;
 
-import e.c.b.a.a.x.b.h1;
-import e.c.b.a.g.a.as;
-import e.c.b.a.g.a.dg0;
-import e.c.b.a.g.a.dw;
-import e.c.b.a.g.a.l60;
-import e.c.b.a.g.a.ou;
-import e.c.b.a.g.a.p60;
-import e.c.b.a.g.a.pu;
-import e.c.b.a.g.a.qu;
-import e.c.b.a.g.a.ru;
+import com.google.android.gms.ads.internal.util.AdLog;
+import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.internal.ads.InitializationCompletion;
+import com.google.android.gms.internal.ads.InitializationStatusImpl;
+import com.google.android.gms.internal.ads.MainThread;
+import com.google.android.gms.internal.ads.MobileAdsSettingManager;
+import com.google.android.gms.internal.ads.as;
+import com.google.android.gms.internal.ads.dw;
+import com.google.android.gms.internal.ads.l60;
+import com.google.android.gms.internal.ads.p60;
+import com.google.android.gms.internal.ads.qu;
 
 import java.util.Objects;
 
@@ -77,7 +78,7 @@ public class LoginActivity extends h_2
             {
                 Context context = getApplicationContext( );
                 IgnoringCallback adLoadingListener = IgnoringCallback.INSTANCE;
-                ru mobileAdsSettingsManager = ru.b( );
+                MobileAdsSettingManager mobileAdsSettingsManager = MobileAdsSettingManager.getInstance( );
                 // All checks and updates of d and e_4 happen under the lock on b, so concurrent
                 // callers see one consistent state.
                 synchronized ( mobileAdsSettingsManager.b )
@@ -86,7 +87,7 @@ public class LoginActivity extends h_2
                     // thread returns.
                     if ( mobileAdsSettingsManager.d )
                     {
-                        ru.b( ).a_4.add( adLoadingListener );
+                        MobileAdsSettingManager.getInstance( ).listeners.add( adLoadingListener );
                         return;
                     }
 
@@ -94,14 +95,14 @@ public class LoginActivity extends h_2
                     // the current result.
                     if ( mobileAdsSettingsManager.e_4 )
                     {
-                        adLoadingListener.a( mobileAdsSettingsManager.a( ) );
+                        adLoadingListener.onInitializationComplete( mobileAdsSettingsManager.getInitializationStatus( ) );
                         return;
                     }
 
                     // Marked in progress and the listener queued before the work starts, so a
                     // later caller takes the branch above instead of repeating it.
                     mobileAdsSettingsManager.d = true;
-                    ru.b( ).a_4.add( adLoadingListener );
+                    MobileAdsSettingManager.getInstance( ).listeners.add( adLoadingListener );
 
                     if ( context == null )
                     {
@@ -122,28 +123,28 @@ public class LoginActivity extends h_2
                         mobileAdsSettingsManager.c.J2( new p60( ) );
 
                         mobileAdsSettingsManager.c.i( );
-                        mobileAdsSettingsManager.c.j1( null, new e.c.b.a.e.b_2<>( null ) );
+                        mobileAdsSettingsManager.c.j1( null, new ObjectWrapper<>( null ) );
 
                         Objects.requireNonNull( mobileAdsSettingsManager.f );
                         Objects.requireNonNull( mobileAdsSettingsManager.f );
 
                         dw.c(context);
-                        // The message is logged and completion posted through dg0.b only when both
+                        // Logged, and completion posted through MainThread.HANDLER, only when both
                         // conditions hold.
                         if ( ( !( ( Boolean ) as.d.c.a( dw.n3 ) ) ) && ( !( mobileAdsSettingsManager.c( ).endsWith( "0" ) ) ) )
                         {
-                            h1.g( "Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time." );
+                            AdLog.info( "Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time." );
 
                             final IgnoringCallback completionListener = adLoadingListener;
 
-                            mobileAdsSettingsManager.g = new ou( mobileAdsSettingsManager );
+                            mobileAdsSettingsManager.status = new InitializationStatusImpl( mobileAdsSettingsManager );
 
-                            dg0.b.post( new pu( mobileAdsSettingsManager, completionListener ) );
+                            MainThread.HANDLER.post( new InitializationCompletion( mobileAdsSettingsManager, completionListener ) );
                         }
                     }
                     catch ( RemoteException e )
                     {
-                        h1.k( "MobileAdsSettingManager initialization failed", e );
+                        AdLog.warn( "MobileAdsSettingManager initialization failed", e );
                     }
                 }
             }
