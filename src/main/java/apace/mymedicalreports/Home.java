@@ -111,7 +111,8 @@ public class Home extends h_2 {
         TranslateAnimation slideIn = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 0f,
                 Animation.RELATIVE_TO_SELF, 1f, Animation.RELATIVE_TO_SELF, 0f);
         slideIn.setDuration(500);
-        new AdLoader(this, getString(R.string.native_id), new HomeSlideAnimationListener(this, adFrame, slideIn))
+        new AdLoader.Builder(this, getString(R.string.native_id))
+                .forNativeAd(new HomeSlideAnimationListener(this, adFrame, slideIn)).build()
                 .loadAd(new AdRequest.Builder().build());
 
         //Privacy notice until it is accepted

@@ -123,7 +123,7 @@ public class LoginActivity extends h_2
                         mobileAdsSettingsManager.c.J2( new p60( ) );
 
                         mobileAdsSettingsManager.c.i( );
-                        mobileAdsSettingsManager.c.j1( null, new ObjectWrapper<>( null ) );
+                        mobileAdsSettingsManager.c.j1( null, ObjectWrapper.wrap( null ) );
 
                         Objects.requireNonNull( mobileAdsSettingsManager.f );
                         Objects.requireNonNull( mobileAdsSettingsManager.f );

@@ -14,7 +14,7 @@ public class AdLoader {
     public final String adUnitId;
     public final NativeAd.OnNativeAdLoadedListener listener;
 
-    public AdLoader(Context context, String adUnitId, NativeAd.OnNativeAdLoadedListener listener) {
+    AdLoader(Context context, String adUnitId, NativeAd.OnNativeAdLoadedListener listener) {
         this.context = context;
         this.adUnitId = adUnitId;
         this.listener = listener;
@@ -24,5 +24,26 @@ public class AdLoader {
     public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper())
                 .post(() -> listener.onNativeAdLoaded(NativeAdImpl.testAd()));
+    }
+
+    /** Stand-in for AdLoader.Builder: the ad unit and the native ad listener. */
+    public static class Builder {
+        private final Context context;
+        private final String adUnitId;
+        private NativeAd.OnNativeAdLoadedListener listener;
+
+        public Builder(Context context, String adUnitId) {
+            this.context = context;
+            this.adUnitId = adUnitId;
+        }
+
+        public Builder forNativeAd(NativeAd.OnNativeAdLoadedListener listener) {
+            this.listener = listener;
+            return this;
+        }
+
+        public AdLoader build() {
+            return new AdLoader(context, adUnitId, listener);
+        }
     }
 }

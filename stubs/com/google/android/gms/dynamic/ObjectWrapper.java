@@ -4,7 +4,11 @@ package com.google.android.gms.dynamic;
 public class ObjectWrapper<T> {
     public final T wrapped;
 
-    public ObjectWrapper(T object) {
+    private ObjectWrapper(T object) {
         this.wrapped = object;
+    }
+
+    public static <T> ObjectWrapper<T> wrap(T object) {
+        return new ObjectWrapper<>(object);
     }
 }
