@@ -236,7 +236,7 @@ class NuovoDocumentoActivity : AppCompatActivity() {
             // so the activity stays open while the dialog is up.
             if (!(this.findViewById<View>(R.id.editxt_titolo_documento) as EditText).text.toString()
                     .equals("") || selectedCategory != null || photoAdapter.itemCount > 0 || !noteEditText.text.toString()
-                    .equals("") || document.modificationDate != null || pdfPaths.size > 0
+                    .equals("") || document.examDate != null || pdfPaths.size > 0
             ) {
                 //The user has inserted parameters and is trying to exit the activity
                 showExitDialog()
@@ -372,13 +372,13 @@ class NuovoDocumentoActivity : AppCompatActivity() {
                         // values for the unsaved-changes checks.
                         originalDocument = DocumentRecord()
                         originalDocument!!.id = document.id
-                        originalDocument!!.documentId = document.documentId
+                        originalDocument!!.categoryId = document.categoryId
                         originalDocument!!.title = document.title
-                        originalDocument!!.creationDate = document.creationDate
-                        originalDocument!!.keywords = document.keywords
+                        originalDocument!!.lastModifiedDate = document.lastModifiedDate
+                        originalDocument!!.photoPaths = document.photoPaths
                         originalDocument!!.description = document.description
-                        originalDocument!!.modificationDate = document.modificationDate
-                        originalDocument!!.categories = document.categories
+                        originalDocument!!.examDate = document.examDate
+                        originalDocument!!.pdfPaths = document.pdfPaths
                         // The record is read on a background thread, so filling the views is
                         // posted back to the UI thread.
                         runOnUiThread(NuovoDocumentoLoadRunnable(this))
@@ -499,11 +499,11 @@ class NuovoDocumentoActivity : AppCompatActivity() {
         // This copies the adapter list, so later drags do not change selectedPhotoPaths.
         selectedPhotoPaths = ArrayList(photoAdapter.photoPaths!!)
         if (selectedPhotoPaths.size != 0 && selectedPhotoPaths != null) {
-            document.keywords = DocumentRecord.join(selectedPhotoPaths)
-        } else if (document.keywords != "") {
-            document.keywords = ""
+            document.photoPaths = DocumentRecord.join(selectedPhotoPaths)
+        } else if (document.photoPaths != "") {
+            document.photoPaths = ""
         }
-        document.documentId =
+        document.categoryId =
             if (categoryAdapter.selectedItem == null) -1 else categoryAdapter.selectedItem!!.id
         document.title = title
         var note = ""
@@ -512,9 +512,9 @@ class NuovoDocumentoActivity : AppCompatActivity() {
         }
         document.description = note
         val now = Date(System.currentTimeMillis())
-        // creationDate is overwritten with the current time on every call, including in edit mode.
-        document.creationDate = now
-        document.categories = DocumentRecord.join(pdfPaths)
+        // lastModifiedDate is overwritten with the current time on every call, including in edit mode.
+        document.lastModifiedDate = now
+        document.pdfPaths = DocumentRecord.join(pdfPaths)
     }
 
     fun deletePhotoFiles(paths: List<String>) {
@@ -567,7 +567,7 @@ class NuovoDocumentoActivity : AppCompatActivity() {
             val date = calendar.time
             val s = format.format(date)
             dateButton.text = s
-            document.modificationDate = java.sql.Date(date.time)
+            document.examDate = java.sql.Date(date.time)
             // Choosing a date enables the save button and restores its full opacity.
             if (!saveButton.isEnabled) {
                 saveButton.isEnabled = true

@@ -22,13 +22,13 @@ public class DeleteCategoryThread extends Thread {
         DocumentGroup cat = AppDatabase.getInstance().getDocumentoDao().getCategoryWithDocuments(this.activity.categoryId);
         if (cat.versions.size() > 0) {
             for (DocumentRecord document : cat.versions) {
-                if (document.getKeywordList().size() > 0) {
-                    for (String path : document.getKeywordList()) {
+                if (document.getPhotoList().size() > 0) {
+                    for (String path : document.getPhotoList()) {
                         new File(path).delete();
                     }
                 }
-                if (document.getCategoryList().size() > 0) {
-                    for (String path2 : document.getCategoryList()) {
+                if (document.getPdfList().size() > 0) {
+                    for (String path2 : document.getPdfList()) {
                         new File(path2).delete();
                     }
                 }

@@ -22,7 +22,7 @@ public class DeleteDocumentThread extends Thread {
 
     @Override
     public void run() {
-        ArrayList<String> imageArray = document.getKeywordList();
+        ArrayList<String> imageArray = document.getPhotoList();
         if (imageArray.size() > 0) {
             // The result of delete is ignored, so a missing file does not stop the remaining
             // steps.
@@ -31,7 +31,7 @@ public class DeleteDocumentThread extends Thread {
             }
         }
 
-        ArrayList<String> pdfArray = document.getCategoryList();
+        ArrayList<String> pdfArray = document.getPdfList();
         if (pdfArray.size() > 0) {
             for (String path : pdfArray) {
                 new File(path).delete();

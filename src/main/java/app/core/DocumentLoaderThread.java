@@ -23,7 +23,7 @@ public class DocumentLoaderThread extends Thread {
     public void run() {
         activity.selectedDocument = AppDatabase.getInstance().getCategoriaDao().findById(this.documentId);
 
-        final DocumentRef category = AppDatabase.getInstance().getDocumentoDao().findById(activity.selectedDocument.documentId);
+        final DocumentRef category = AppDatabase.getInstance().getDocumentoDao().findById(activity.selectedDocument.categoryId);
 
         activity.runOnUiThread(new DocumentViewUpdater(this, category));
     }

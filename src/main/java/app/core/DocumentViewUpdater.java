@@ -42,14 +42,14 @@ public final class DocumentViewUpdater implements Runnable {
 
         titolo.setText(selectedDocument.title);
 
-        java.sql.Date sqlDate = selectedDocument.creationDate;
+        java.sql.Date sqlDate = selectedDocument.lastModifiedDate;
         // Day and month use two digits and the year four digits, in the device locale.
         SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
         Calendar cal = Calendar.getInstance();
         cal.setTime(sqlDate);
         data.setText(sdf.format(sqlDate));
 
-        java.sql.Date sqlDateEsame = selectedDocument.modificationDate;
+        java.sql.Date sqlDateEsame = selectedDocument.examDate;
         // With no modification date the whole exam-date row is hidden, so no empty value is shown.
         if (sqlDateEsame == null) {
             dataesamelayout.setVisibility(View.GONE);
@@ -69,14 +69,14 @@ public final class DocumentViewUpdater implements Runnable {
         }
 
         LinearLayout sliderlayout = activity.findViewById(R.id.layout_photoslider);
-        int photoListSize = selectedDocument.getKeywordList().size();
+        int photoListSize = selectedDocument.getPhotoList().size();
         if (photoListSize > 0) {
             sliderlayout.setVisibility(View.VISIBLE);
             // Paths are reassigned only when the list differs element by element, so reopening the
             // same document does not rebind the slider.
-            if (!selectedDocument.getKeywordList().equals(activity.sliderAdapter.paths)) {
+            if (!selectedDocument.getPhotoList().equals(activity.sliderAdapter.paths)) {
                 ImageSliderAdapter sliderAdapter = activity.sliderAdapter;
-                sliderAdapter.paths = selectedDocument.getKeywordList();
+                sliderAdapter.paths = selectedDocument.getPhotoList();
                 sliderAdapter.h();
             }
         } else {
@@ -84,7 +84,7 @@ public final class DocumentViewUpdater implements Runnable {
         }
 
         // The PDF adapter always gets the current list, even when it has not changed.
-        final ArrayList<String> arrayPdf = selectedDocument.getCategoryList();
+        final ArrayList<String> arrayPdf = selectedDocument.getPdfList();
 
         int pdfListSize = arrayPdf.size();
         if (pdfListSize == 0) {
@@ -96,8 +96,8 @@ public final class DocumentViewUpdater implements Runnable {
             pdfAdapter.a_4.b();
         }
 
-        // The separator follows the raw keywords string and shows only when it is non-empty.
-        if (!selectedDocument.keywords.equals("")) {
+        // The separator follows the raw photoPaths string and shows only when it is non-empty.
+        if (!selectedDocument.photoPaths.equals("")) {
             activity.separatorImage.setVisibility(View.VISIBLE);
         } else {
             activity.separatorImage.setVisibility(View.GONE);

@@ -25,7 +25,7 @@ public class HomeDocumentsThread extends Thread {
             try {
                 DocumentRecord cat = this.home.database.getCategoriaDao().getDocument(id);
                 String categoryName = cat.title;
-                String documentName = this.home.database.getDocumentoDao().getCategory(cat.documentId).name;
+                String documentName = this.home.database.getDocumentoDao().getCategory(cat.categoryId).name;
                 this.cards.add(new FavoriteEntry(id, categoryName, documentName));
             } catch (NullPointerException e) {
                 new RecentDocuments().removeRecent(this.home.getApplicationContext(), id);

@@ -21,10 +21,10 @@ public class HomeLoadThread extends Thread {
         List<DocumentRecord> favorites = AppDatabase.getInstance().getCategoriaDao().getAllDocuments();
         List<DocumentRef> docRefs = AppDatabase.getInstance().getDocumentoDao().getAllCategories();
         for (DocumentRecord fav : favorites) {
-            // Stays empty when no category id matches the document's documentId.
+            // Stays empty when no category id matches the document's categoryId.
             String parentName = "";
             for (DocumentRef parent : docRefs) {
-                if (fav.documentId == parent.id) {
+                if (fav.categoryId == parent.id) {
                     parentName = parent.name;
                     break;
                 }

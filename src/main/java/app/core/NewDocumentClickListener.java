@@ -117,8 +117,8 @@ public final class NewDocumentClickListener implements View.OnClickListener {
 
             // Both path lists are stored on the document before the save thread starts, so the
             // thread sees them.
-            activity.document.keywords = DocumentRecord.join(attachStrings);
-            activity.document.categories = DocumentRecord.join(pdfStrings);
+            activity.document.photoPaths = DocumentRecord.join(attachStrings);
+            activity.document.pdfPaths = DocumentRecord.join(pdfStrings);
 
             // Start a new thread to save the record
             new SaveDocumentThread(activity).start();

@@ -30,8 +30,8 @@ public final class NuovoDocumentoLoadRunnable implements Runnable {
             loader.activity.noteEditText.setText(loader.activity.document.description);
         }
         CategoryAdapter categoryAdapter = loader.activity.categoryAdapter;
-        int selectedCat = loader.activity.document.documentId;
-        // Selects the category whose id equals the document's documentId. If none matches, the
+        int selectedCat = loader.activity.document.categoryId;
+        // Selects the category whose id equals the document's categoryId. If none matches, the
         // selection stays as it was.
         for (DocumentRef item : categoryAdapter.items) {
             if (item.id == selectedCat) {
@@ -42,17 +42,17 @@ public final class NuovoDocumentoLoadRunnable implements Runnable {
         PhotoAdapter photoAdapter = loader.activity.photoAdapter;
         // The adapter uses the document's keyword list directly. originalPhotos is a separate copy
         // taken at load time.
-        photoAdapter.photoPaths = loader.activity.document.getKeywordList();
+        photoAdapter.photoPaths = loader.activity.document.getPhotoList();
         photoAdapter.notifyDataSetChanged();
         int size = photoAdapter.photoPaths.size();
         // 8 hides and 0 shows the empty-photos placeholder.
         photoAdapter.emptyView.setVisibility(size > 0 ? 8 : 0);
-        loader.activity.originalPhotos = new ArrayList(loader.activity.document.getKeywordList());
+        loader.activity.originalPhotos = new ArrayList(loader.activity.document.getPhotoList());
         // Without a date, both date layouts and the remove button stay as they were.
-        if (loader.activity.document.modificationDate != null) {
+        if (loader.activity.document.examDate != null) {
             loader.activity.dateSetLayout.setVisibility(0);
             loader.activity.dateUnsetLayout.setVisibility(8);
-            Date data = loader.activity.document.modificationDate;
+            Date data = loader.activity.document.examDate;
             // Two-digit day and month, four-digit year, in the default locale.
             SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
             Calendar rightNow = Calendar.getInstance();
@@ -62,7 +62,7 @@ public final class NuovoDocumentoLoadRunnable implements Runnable {
             loader.activity.removeDateButton.setEnabled(true);
             loader.activity.removeDateButton.setAlpha(1.0f);
         }
-        loader.activity.pdfPaths = loader.activity.document.getCategoryList();
+        loader.activity.pdfPaths = loader.activity.document.getPdfList();
         loader.activity.updatePdfCounter();
     }
 

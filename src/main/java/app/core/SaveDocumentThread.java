@@ -35,10 +35,10 @@ public class SaveDocumentThread extends Thread {
             }
             new RecentDocuments().addRecent(activity.getApplicationContext(), activity.document.id);
         } else {
-            // Only a new document gets deadlineDate set to the current time; edits keep the stored
+            // Only a new document gets creationDate set to the current time; edits keep the stored
             // value.
             Date now = new Date(System.currentTimeMillis());
-            activity.document.deadlineDate = now;
+            activity.document.creationDate = now;
             // The id returned by insert is cast to int before it is recorded as recent.
             int newId = (int) AppDatabase.getInstance().getDocumentoDao().insert(activity.document);
             new RecentDocuments().addRecent(activity.getApplicationContext(), newId);

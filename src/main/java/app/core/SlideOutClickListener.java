@@ -32,7 +32,7 @@ public final class SlideOutClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Reset the date value on the document
-        activity.document.modificationDate = null;
+        activity.document.examDate = null;
 
         // Create the two animation objects
         TranslateAnimation slideInAnimate = new TranslateAnimation(0, 0, -200, 0);

@@ -56,18 +56,18 @@ public class CategoriaDaoImpl implements CategoriaDao {
         return database.a_4.insert("INSERT INTO Documento (docId, nome, data_ultimaModifica, data_esame, "
                         + "data_creazione, foto, pdfs, id_categoria, notePersonali) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?)",
                 document.id == 0 ? null : document.id, document.title,
-                DocumentoDaoImpl.millis(document.creationDate), DocumentoDaoImpl.millis(document.modificationDate),
-                DocumentoDaoImpl.millis(document.deadlineDate), document.keywords, document.categories,
-                document.documentId, document.description);
+                DocumentoDaoImpl.millis(document.lastModifiedDate), DocumentoDaoImpl.millis(document.examDate),
+                DocumentoDaoImpl.millis(document.creationDate), document.photoPaths, document.pdfPaths,
+                document.categoryId, document.description);
     }
 
     @Override
     public void update(DocumentRecord document) {
         database.a_4.update("UPDATE Documento SET nome = ?, data_ultimaModifica = ?, data_esame = ?, "
                         + "data_creazione = ?, foto = ?, pdfs = ?, id_categoria = ?, notePersonali = ? WHERE docId = ?",
-                document.title, DocumentoDaoImpl.millis(document.creationDate),
-                DocumentoDaoImpl.millis(document.modificationDate), DocumentoDaoImpl.millis(document.deadlineDate),
-                document.keywords, document.categories, document.documentId, document.description, document.id);
+                document.title, DocumentoDaoImpl.millis(document.lastModifiedDate),
+                DocumentoDaoImpl.millis(document.examDate), DocumentoDaoImpl.millis(document.creationDate),
+                document.photoPaths, document.pdfPaths, document.categoryId, document.description, document.id);
     }
 
     @Override

@@ -79,12 +79,12 @@ public class DocumentoDaoImpl implements DocumentoDao {
                 DocumentRecord document = new DocumentRecord();
                 document.id = cursor.getInt(cursor.getColumnIndexOrThrow("docId"));
                 document.title = cursor.getString(cursor.getColumnIndexOrThrow("nome"));
-                document.creationDate = date(cursor, "data_ultimaModifica");
-                document.modificationDate = date(cursor, "data_esame");
-                document.deadlineDate = date(cursor, "data_creazione");
-                document.keywords = cursor.getString(cursor.getColumnIndexOrThrow("foto"));
-                document.categories = cursor.getString(cursor.getColumnIndexOrThrow("pdfs"));
-                document.documentId = cursor.getInt(cursor.getColumnIndexOrThrow("id_categoria"));
+                document.lastModifiedDate = date(cursor, "data_ultimaModifica");
+                document.examDate = date(cursor, "data_esame");
+                document.creationDate = date(cursor, "data_creazione");
+                document.photoPaths = cursor.getString(cursor.getColumnIndexOrThrow("foto"));
+                document.pdfPaths = cursor.getString(cursor.getColumnIndexOrThrow("pdfs"));
+                document.categoryId = cursor.getInt(cursor.getColumnIndexOrThrow("id_categoria"));
                 document.description = cursor.getString(cursor.getColumnIndexOrThrow("notePersonali"));
                 documents.add(document);
             }

@@ -55,7 +55,7 @@ public class LoadFavoritesThread extends Thread {
                 // Caricamento nome abbreviato per l'indirizzo
                 DocumentRecord item = AppDatabase.getInstance().getCategoriaDao().getById(id);
 
-                String path = activity.getDocumentValue(docs, item.documentId);
+                String path = activity.getDocumentValue(docs, item.categoryId);
 
                 values.add(new FavoriteEntry(item.id, item.title, path));
             } catch (NullPointerException e) {

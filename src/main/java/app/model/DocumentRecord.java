@@ -11,30 +11,30 @@ public class DocumentRecord {
 
     /** ID univoco del referto */
     public int id;
-    /** ID dell'Entity {@link DocumentRef} di cui fa parte */
-    public int documentId;
+    /** ID della categoria ({@link DocumentRef}) di cui fa parte */
+    public int categoryId;
 
     /** Titolo del referto, oppure del file */
     public String title;
 
-    /** Data di inserimento nell'apllicazione */
+    /** Data dell'ultimo salvataggio, reimpostata a ogni salvataggio: quella mostrata e ordinata */
+    public Date lastModifiedDate;
+    /** Data dell'esame, null se non indicata */
+    public Date examDate;
+    /** Data di inserimento nell'applicazione, impostata solo al primo salvataggio */
     public Date creationDate;
-    /** Data di modifica o aggiornamento */
-    public Date modificationDate;
-    /** Data di scadenza referto */
-    public Date deadlineDate;
 
-    /** Breve descrizione o aggiunta dell'operatore */
+    /** Note personali dell'utente */
     public String description = "";
 
-    /** Lista delle parole chiave */
-    public String keywords = "";
-    /** Lista delle categorie, separate da | */
-    public String categories = "";
+    /** Percorsi delle foto, separati da | */
+    public String photoPaths = "";
+    /** Percorsi dei PDF, separati da | */
+    public String pdfPaths = "";
 
     /**
-     * Genera una lista di elementi per ogni parola chiave presente
-     * @param subString Stringa dalla quale si estraggono le parole chiave
+     * Genera una lista di elementi per ogni percorso presente
+     * @param subString Stringa di percorsi separati da | dalla quale si estraggono gli elementi
      * @return Ritorna un {@link ArrayList} in forma di stringhe
      */
     public static ArrayList<String> split(String subString) {
@@ -64,32 +64,32 @@ public class DocumentRecord {
         return result.toString().substring(0, result.toString().length() - 1);
     }
 
-    public ArrayList<String> getKeywordList() {
-        return split(keywords);
+    public ArrayList<String> getPhotoList() {
+        return split(photoPaths);
     }
 
-    public ArrayList<String> getCategoryList() {
-        return split(categories);
+    public ArrayList<String> getPdfList() {
+        return split(pdfPaths);
     }
 
     /**
-     * Confronta il referto con un altro documento per verificare l'uguaglianza
-     * degli elementi, eccezion fatta per ID, data di inserimento e data di scadenza
+     * Confronta il referto con un altro referto per verificare l'uguaglianza
+     * degli elementi, eccezion fatta per ID, data di ultima modifica e data di inserimento
      *
-     * @param obj Riferimento al documento da confrontare
+     * @param obj Riferimento al referto da confrontare
      * @return Ritorna <b>TRUE</b> se rappresentano il medesimo contenuto, <b>FALSE</b> per differenze
      */
     public boolean isSameContent(DocumentRecord obj) {
-        return keywords.equals(obj.keywords)
+        return photoPaths.equals(obj.photoPaths)
                 && title.equals(obj.title)
-                && obj.documentId == documentId
+                && obj.categoryId == categoryId
                 && description.equals(obj.description)
-                && ((modificationDate != null) || (obj.modificationDate == null))
-                && ((modificationDate == null) || (obj.modificationDate != null))
-                && ((modificationDate == null) || (obj.modificationDate == null) ||
-                (modificationDate.toString().equals(obj.modificationDate.toString())))
-                && ((categories != null) || (obj.categories == null))
-                && ((categories == null) || (obj.categories != null))
-                && (((categories == null) || (categories.equals(obj.categories))));
+                && ((examDate != null) || (obj.examDate == null))
+                && ((examDate == null) || (obj.examDate != null))
+                && ((examDate == null) || (obj.examDate == null) ||
+                (examDate.toString().equals(obj.examDate.toString())))
+                && ((pdfPaths != null) || (obj.pdfPaths == null))
+                && ((pdfPaths == null) || (obj.pdfPaths != null))
+                && (((pdfPaths == null) || (pdfPaths.equals(obj.pdfPaths))));
     }
 }

@@ -23,6 +23,6 @@ public final class DateComparator implements Comparator {
         DocumentRecord p1 = (DocumentRecord)o1;
         DocumentRecord p2 = (DocumentRecord)o2;
 
-        return p1.creationDate.compareTo(p2.creationDate);
+        return p1.lastModifiedDate.compareTo(p2.lastModifiedDate);
     }
 }

@@ -23,6 +23,6 @@ public final class ReverseDateComparator implements Comparator {
         DocumentRecord p1 = (DocumentRecord)o1;
         DocumentRecord p2 = (DocumentRecord)o2;
 
-        return p2.creationDate.compareTo(p1.creationDate);
+        return p2.lastModifiedDate.compareTo(p1.lastModifiedDate);
     }
 }

@@ -52,9 +52,9 @@ public class ArchivioTest {
 
     static int doc(int catId, String title, String date) {
         DocumentRecord d = new DocumentRecord();
-        d.documentId = catId;
+        d.categoryId = catId;
         d.title = title;
-        d.creationDate = Date.valueOf(date);
+        d.lastModifiedDate = Date.valueOf(date);
         return (int) dao().insert(d);
     }
 

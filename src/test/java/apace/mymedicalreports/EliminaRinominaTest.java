@@ -72,11 +72,11 @@ public class EliminaRinominaTest {
         assertTrue(photo.createNewFile() && pdf.createNewFile());
         int gone = cat("Old"), kept = cat("Kept");
         DocumentRecord d = new DocumentRecord();
-        d.documentId = gone;
+        d.categoryId = gone;
         d.title = "x";
-        d.creationDate = java.sql.Date.valueOf("2021-01-01");
-        d.keywords = photo.getPath();
-        d.categories = pdf.getPath();
+        d.lastModifiedDate = java.sql.Date.valueOf("2021-01-01");
+        d.photoPaths = photo.getPath();
+        d.pdfPaths = pdf.getPath();
         int goneDoc = (int) dao().insert(d);
         int keptDoc = doc(kept, "y", "2021-01-01");
         SharedPreferences fav = ctx.getSharedPreferences("Preferiti", Context.MODE_PRIVATE);

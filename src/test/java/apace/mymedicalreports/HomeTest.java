@@ -68,9 +68,9 @@ public class HomeTest {
 
     private static int doc(int catId, String title) {
         DocumentRecord d = new DocumentRecord();
-        d.documentId = catId;
+        d.categoryId = catId;
         d.title = title;
-        d.creationDate = new Date(System.currentTimeMillis());
+        d.lastModifiedDate = new Date(System.currentTimeMillis());
         return (int) dao().insert(d);
     }
 

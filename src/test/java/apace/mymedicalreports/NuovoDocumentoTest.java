@@ -175,11 +175,11 @@ public class NuovoDocumentoTest {
         d.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
         settle();
         assertEquals("05/03/2024", text(a, R.id.button_dataesame));
-        assertEquals("2024-03-05", a.document.modificationDate.toString());
+        assertEquals("2024-03-05", a.document.examDate.toString());
         assertEquals(GONE, a.dateUnsetLayout.getVisibility());
         a.removeDateButton.performClick();
         settle();
-        assertNull(a.document.modificationDate);
+        assertNull(a.document.examDate);
         assertEquals(GONE, a.dateSetLayout.getVisibility());
     }
 
@@ -287,11 +287,11 @@ public class NuovoDocumentoTest {
         int id = new RecentDocuments().loadRecentIds(app.getSharedPreferences("DOCUMENTI_RECENTI", 0)).getFirst();
         DocumentRecord d = dao().getById(id);
         assertEquals("Emocromo", d.title);
-        assertEquals(cat, d.documentId);
+        assertEquals(cat, d.categoryId);
         File stored = new File(new File(app.getFilesDir(), "images"), new File(photo).getName());
-        assertEquals(stored.getPath(), d.keywords);
+        assertEquals(stored.getPath(), d.photoPaths);
         assertTrue(stored.exists() && !new File(photo).exists());
-        List<String> pdfs = DocumentRecord.split(d.categories);
+        List<String> pdfs = DocumentRecord.split(d.pdfPaths);
         assertEquals(new File(app.getFilesDir(), "pdfs/r.pdf").getPath(), pdfs.get(0));
         assertEquals(2, new HashSet<>(pdfs).size());
         assertEquals("r.pdf", new String(Files.readAllBytes(new File(pdfs.get(0)).toPath())));
@@ -325,13 +325,13 @@ public class NuovoDocumentoTest {
     public void editFillsTheFormAndSavesOnlyChanges() throws Exception {
         cat("Altro");
         DocumentRecord d = new DocumentRecord();
-        d.documentId = cat("Esami");
+        d.categoryId = cat("Esami");
         d.title = "Emocromo";
         d.description = "a digiuno";
-        d.creationDate = d.deadlineDate = Date.valueOf("2024-01-01");
-        d.modificationDate = Date.valueOf("2024-03-05");
-        d.keywords = file("images/x.jpg").getPath();
-        d.categories = file("pdfs/y.pdf").getPath();
+        d.lastModifiedDate = d.creationDate = Date.valueOf("2024-01-01");
+        d.examDate = Date.valueOf("2024-03-05");
+        d.photoPaths = file("images/x.jpg").getPath();
+        d.pdfPaths = file("pdfs/y.pdf").getPath();
         int id = (int) dao().insert(d);
         Intent edit = new Intent().putExtra("modifica", true).putExtra("idModifica", id);
 
@@ -339,15 +339,15 @@ public class NuovoDocumentoTest {
         assertEquals("Emocromo", text(a, R.id.editxt_titolo_documento));
         assertEquals("a digiuno", text(a, R.id.editxt_note));
         assertEquals("Esami", a.categoryAdapter.getSelectedItem().name);
-        assertEquals(Arrays.asList(d.keywords), a.photoAdapter.photoPaths);
+        assertEquals(Arrays.asList(d.photoPaths), a.photoAdapter.photoPaths);
         assertEquals("05/03/2024", text(a, R.id.button_dataesame));
-        assertEquals(Arrays.asList(d.categories), a.pdfPaths);
+        assertEquals(Arrays.asList(d.pdfPaths), a.pdfPaths);
         assertEquals("1", a.pdfCountText.getText().toString());
         click(a, R.id.btn_savedocument);
         settle();
         toast(R.string.crea_success_toast_documentoinvariato);
         assertEquals(0, shadowOf(a).getResultCode());
-        assertTrue(new File(d.keywords).exists());
+        assertTrue(new File(d.photoPaths).exists());
 
         a = start(edit);
         type(a, R.id.editxt_titolo_documento, "Emocromo 2");

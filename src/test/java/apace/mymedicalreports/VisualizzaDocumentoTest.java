@@ -49,13 +49,13 @@ public class VisualizzaDocumentoTest {
         DocumentRef c = new DocumentRef();
         c.name = "Cat " + title;
         DocumentRecord d = new DocumentRecord();
-        d.documentId = (int) dao().insert(c);
+        d.categoryId = (int) dao().insert(c);
         d.title = title;
-        d.creationDate = Date.valueOf("2023-04-05");
-        d.modificationDate = exam == null ? null : Date.valueOf(exam);
+        d.lastModifiedDate = Date.valueOf("2023-04-05");
+        d.examDate = exam == null ? null : Date.valueOf(exam);
         d.description = notes;
-        d.keywords = photos;
-        d.categories = pdfs;
+        d.photoPaths = photos;
+        d.pdfPaths = pdfs;
         return (int) dao().insert(d);
     }
 

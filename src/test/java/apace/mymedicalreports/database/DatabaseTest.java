@@ -65,10 +65,10 @@ public class DatabaseTest {
 
         DocumentRecord doc = app.getDocumentoDao().getById(1);
         assertEquals("Emocromo", doc.title);
-        assertEquals(1, doc.documentId);
-        assertEquals(1000L, doc.creationDate.getTime());
-        assertEquals(Arrays.asList("a.jpg", "b.jpg"), doc.getKeywordList());
-        assertTrue(doc.getCategoryList().isEmpty());
+        assertEquals(1, doc.categoryId);
+        assertEquals(1000L, doc.lastModifiedDate.getTime());
+        assertEquals(Arrays.asList("a.jpg", "b.jpg"), doc.getPhotoList());
+        assertTrue(doc.getPdfList().isEmpty());
         SQLiteDatabase db = AppDatabase.database.a_4.a;
         assertEquals(2, db.getVersion());
         assertEquals(HASH, text(db, "SELECT identity_hash FROM room_master_table WHERE id = 42"));
@@ -125,11 +125,11 @@ public class DatabaseTest {
 
         DocumentRecord changed = record(empty, "Glicemia");
         changed.id = doc.id;
-        changed.creationDate = new Date(5000);
-        changed.modificationDate = null;
-        changed.deadlineDate = new Date(6000);
-        changed.keywords = "x.jpg";
-        changed.categories = "";
+        changed.lastModifiedDate = new Date(5000);
+        changed.examDate = null;
+        changed.creationDate = new Date(6000);
+        changed.photoPaths = "x.jpg";
+        changed.pdfPaths = "";
         changed.description = "a digiuno";
         dao.update(changed);
         assertEquals(describe(changed), describe(dao.getById(doc.id)));
@@ -209,20 +209,20 @@ public class DatabaseTest {
 
     private static DocumentRecord record(int categoryId, String title) {
         DocumentRecord record = new DocumentRecord();
-        record.documentId = categoryId;
+        record.categoryId = categoryId;
         record.title = title;
-        record.creationDate = new Date(2000);
-        record.modificationDate = new Date(3000);
-        record.deadlineDate = new Date(4000);
-        record.keywords = "/f/1.jpg|/f/2.jpg";
-        record.categories = "/f/r.pdf";
+        record.lastModifiedDate = new Date(2000);
+        record.examDate = new Date(3000);
+        record.creationDate = new Date(4000);
+        record.photoPaths = "/f/1.jpg|/f/2.jpg";
+        record.pdfPaths = "/f/r.pdf";
         record.description = "note";
         return record;
     }
 
     private static String describe(DocumentRecord r) {
-        return r.id + "|" + r.documentId + "|" + r.title + "|" + millis(r.creationDate) + "|"
-                + millis(r.modificationDate) + "|" + millis(r.deadlineDate) + "|" + r.keywords + "|" + r.categories
+        return r.id + "|" + r.categoryId + "|" + r.title + "|" + millis(r.lastModifiedDate) + "|"
+                + millis(r.examDate) + "|" + millis(r.creationDate) + "|" + r.photoPaths + "|" + r.pdfPaths
                 + "|" + r.description;
     }
 
