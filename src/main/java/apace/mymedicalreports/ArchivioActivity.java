@@ -114,20 +114,20 @@ public class ArchivioActivity extends h_2 {
                     // inside each group follow the menu choice.
                     Collections.sort(groups, DocumentNameComparator.INSTANCE);
                     for (DocumentGroup g : groups) {
-                        DocumentRef d = g.document;
+                        DocumentRef d = g.category;
 
                         // Date ascending uses ReverseDateComparator and date descending uses
                         // DateComparator; keep this pairing in step with the menu items.
                         if(byName && !asc)
-                            Collections.sort(g.versions, ReverseTitleComparator.INSTANCE);
+                            Collections.sort(g.documents, ReverseTitleComparator.INSTANCE);
                         else if(!byName && asc)
-                            Collections.sort(g.versions, ReverseDateComparator.INSTANCE);
+                            Collections.sort(g.documents, ReverseDateComparator.INSTANCE);
                         else if(!byName && !asc)
-                            Collections.sort(g.versions, DateComparator.INSTANCE);
+                            Collections.sort(g.documents, DateComparator.INSTANCE);
                         else
                             //Sorts by name ascending by default
-                            Collections.sort(g.versions, TitleComparator.INSTANCE);
-                        childDataMap.put(d, g.versions);
+                            Collections.sort(g.documents, TitleComparator.INSTANCE);
+                        childDataMap.put(d, g.documents);
                     }
                 }
                 final AdapterUpdater updater = this;

@@ -20,8 +20,8 @@ public class DeleteCategoryThread extends Thread {
     @Override
     public void run() {
         DocumentGroup cat = AppDatabase.getInstance().getDocumentoDao().getCategoryWithDocuments(this.activity.categoryId);
-        if (cat.versions.size() > 0) {
-            for (DocumentRecord document : cat.versions) {
+        if (cat.documents.size() > 0) {
+            for (DocumentRecord document : cat.documents) {
                 if (document.getPhotoList().size() > 0) {
                     for (String path : document.getPhotoList()) {
                         new File(path).delete();

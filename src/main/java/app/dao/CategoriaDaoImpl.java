@@ -126,8 +126,8 @@ public class CategoriaDaoImpl implements CategoriaDao {
     /** La categoria con tutti i suoi referti */
     private DocumentGroup group(DocumentRef category) {
         DocumentGroup group = new DocumentGroup();
-        group.document = category;
-        group.versions = DocumentoDaoImpl.documents(database.a_4,
+        group.category = category;
+        group.documents = DocumentoDaoImpl.documents(database.a_4,
                 "SELECT * FROM Documento WHERE id_categoria = ?", category.id);
         return group;
     }

@@ -1,13 +1,13 @@
 package app.model;
 
 /**
- * @brief Informazioni sui documenti catalogati
+ * @brief Una categoria di referti (tabella Categoria)
  */
 public class DocumentRef {
 
-    /** ID del documento */
+    /** ID della categoria */
     public int id;
 
-    /** Nome del documento */
+    /** Nome della categoria */
     public String name;
 }

@@ -6,12 +6,12 @@ import app.model.DocumentRef;
 import java.util.List;
 
 /**
- * @brief Raggruppamento di tutti i referti in base al documento
+ * @brief Una categoria con tutti i suoi referti
  */
 public class DocumentGroup {
 
-    /** Documento di riferimento */
-    public DocumentRef document;
-    /** Lista di tutti i referti catalogati al di sotto del documento */
-    public List<DocumentRecord> versions;
+    /** La categoria */
+    public DocumentRef category;
+    /** Lista di tutti i referti catalogati nella categoria */
+    public List<DocumentRecord> documents;
 }

@@ -21,6 +21,6 @@ public final class DocumentNameComparator implements Comparator {
         DocumentGroup p1 = (DocumentGroup)o1;
         DocumentGroup p2 = (DocumentGroup)o2;
 
-        return p1.document.name.toLowerCase().compareTo(p2.document.name.toLowerCase());
+        return p1.category.name.toLowerCase().compareTo(p2.category.name.toLowerCase());
     }
 }

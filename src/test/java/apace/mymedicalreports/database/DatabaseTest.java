@@ -137,13 +137,13 @@ public class DatabaseTest {
 
         List<DocumentGroup> groups = dao.getAllGroups();
         assertEquals(2, groups.size());
-        assertEquals("Analisi", groups.get(0).document.name);
-        assertTrue(groups.get(0).versions.isEmpty());
-        assertEquals(describe(changed), describe(groups.get(1).versions.get(0)));
+        assertEquals("Analisi", groups.get(0).category.name);
+        assertTrue(groups.get(0).documents.isEmpty());
+        assertEquals(describe(changed), describe(groups.get(1).documents.get(0)));
         DocumentGroup group = dao.getCategoryWithDocuments(empty);
-        assertEquals("citt\u00e0", group.document.name);
-        assertEquals(1, group.versions.size());
-        assertTrue(dao.getCategoryWithDocuments(esami).versions.isEmpty());
+        assertEquals("citt\u00e0", group.category.name);
+        assertEquals(1, group.documents.size());
+        assertTrue(dao.getCategoryWithDocuments(esami).documents.isEmpty());
     }
 
     @Test
