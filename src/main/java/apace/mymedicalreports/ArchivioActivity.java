@@ -108,7 +108,7 @@ public class ArchivioActivity extends h_2 {
                 boolean asc = ArchivioActivity.this.ascending;
 
                 LinkedHashMap<DocumentRef, List<DocumentRecord>> childDataMap = new LinkedHashMap<>();
-                List<DocumentGroup> groups = AppDatabase.getInstance().getDocumentoDao().getAllGroups();
+                List<DocumentGroup> groups = AppDatabase.getInstance().getCategoriaDao().getAllGroups();
                 if(groups != null && groups.size() > 0) {
                     // Groups are always ordered by DocumentNameComparator; only the versions
                     // inside each group follow the menu choice.

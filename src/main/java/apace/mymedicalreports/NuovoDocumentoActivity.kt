@@ -104,7 +104,7 @@ class NuovoDocumentoActivity : AppCompatActivity() {
                     override fun run() {
                         val selectedId = categoryAdapter.getSelectedItem()?.id
                         val categories =
-                            AppDatabase.getInstance().categoriaDao.getAll()
+                            AppDatabase.getInstance().documentoDao.getAll()
                         categoryAdapter.items = categories
                         Collections.sort(
                             categories,
@@ -364,7 +364,7 @@ class NuovoDocumentoActivity : AppCompatActivity() {
                 object : DataLoader() {
                     override fun run() {
                         document =
-                            AppDatabase.getInstance().documentoDao.getById(
+                            AppDatabase.getInstance().categoriaDao.getById(
                                 documentToModifyId
                             )
                         // The snapshot is a separate object copied field by field.

@@ -14,11 +14,11 @@ public class CategoryInsertThread extends Thread {
     public void run() {
         // The existence check gets the upper-cased name, while the rename stores the name as
         // typed.
-        if (AppDatabase.getInstance().getDocumentoDao().categoryExists(this.name.toUpperCase())) {
+        if (AppDatabase.getInstance().getCategoriaDao().categoryExists(this.name.toUpperCase())) {
             this.activity.runOnUiThread(new CategoryExistsToastRunnable2(this));
             return;
         }
-        AppDatabase.getInstance().getDocumentoDao().renameCategory(this.name, this.activity.categoryId);
+        AppDatabase.getInstance().getCategoriaDao().renameCategory(this.name, this.activity.categoryId);
         this.activity.runOnUiThread(new CategoryRenamedRunnable(this, name));
     }
 

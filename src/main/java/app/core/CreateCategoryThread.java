@@ -30,8 +30,8 @@ public class CreateCategoryThread extends Thread {
         document.name = editText.getText().toString().trim();
         // The existence check is given the upper-cased name, while the inserted name keeps its
         // original case. A blank entry trims to an empty name and is not rejected here.
-        if (!AppDatabase.getInstance().getDocumentoDao().existsByName(document.name.toUpperCase())) {
-            AppDatabase.getInstance().getDocumentoDao().insert(document);
+        if (!AppDatabase.getInstance().getCategoriaDao().existsByName(document.name.toUpperCase())) {
+            AppDatabase.getInstance().getCategoriaDao().insert(document);
             Intent result = new Intent();
             result.putExtra("creato", true);
             // Result code 1 with "creato" true reports that a category was created.

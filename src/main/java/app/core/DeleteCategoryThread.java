@@ -19,7 +19,7 @@ public class DeleteCategoryThread extends Thread {
 
     @Override
     public void run() {
-        DocumentGroup cat = AppDatabase.getInstance().getDocumentoDao().getCategoryWithDocuments(this.activity.categoryId);
+        DocumentGroup cat = AppDatabase.getInstance().getCategoriaDao().getCategoryWithDocuments(this.activity.categoryId);
         if (cat.documents.size() > 0) {
             for (DocumentRecord document : cat.documents) {
                 if (document.getPhotoList().size() > 0) {
@@ -35,14 +35,14 @@ public class DeleteCategoryThread extends Thread {
             }
         }
         // Files are deleted first, while their paths can still be read from the database.
-        AppDatabase.getInstance().getDocumentoDao().deleteCategory(this.activity.categoryId);
+        AppDatabase.getInstance().getCategoriaDao().deleteCategory(this.activity.categoryId);
         SharedPreferences prefs = this.activity.getSharedPreferences("Preferiti", 0);
         SharedPreferences.Editor editor = prefs.edit();
         // Favorite keys are document ids as strings. A key is dropped when its document is gone
         // after the delete. A key that is not a decimal int throws here.
         for (String key : prefs.getAll().keySet()) {
             int id = Integer.parseInt(key);
-            if (!AppDatabase.getInstance().getCategoriaDao().documentExists(id)) {
+            if (!AppDatabase.getInstance().getDocumentoDao().documentExists(id)) {
                 editor.remove(String.valueOf(id));
             }
         }

@@ -48,7 +48,7 @@ public class DeleteDocumentThread extends Thread {
 
         // The row goes last, after everything else keyed by its id. The screen closes only after
         // this.
-        AppDatabase.getInstance().getCategoriaDao().deleteById(document.id);
+        AppDatabase.getInstance().getDocumentoDao().deleteById(document.id);
 
         activity.runOnUiThread(new DeleteFinishedNotifier(this));
     }

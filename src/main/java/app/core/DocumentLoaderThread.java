@@ -21,9 +21,9 @@ public class DocumentLoaderThread extends Thread {
 
     @Override
     public void run() {
-        activity.selectedDocument = AppDatabase.getInstance().getCategoriaDao().findById(this.documentId);
+        activity.selectedDocument = AppDatabase.getInstance().getDocumentoDao().findById(this.documentId);
 
-        final DocumentRef category = AppDatabase.getInstance().getDocumentoDao().findById(activity.selectedDocument.categoryId);
+        final DocumentRef category = AppDatabase.getInstance().getCategoriaDao().findById(activity.selectedDocument.categoryId);
 
         activity.runOnUiThread(new DocumentViewUpdater(this, category));
     }

@@ -23,9 +23,9 @@ public class HomeDocumentsThread extends Thread {
         for (int i = 0; i < this.ids.size(); i++) {
             int id = (Integer) this.ids.get(i);
             try {
-                DocumentRecord cat = this.home.database.getCategoriaDao().getDocument(id);
+                DocumentRecord cat = this.home.database.getDocumentoDao().getDocument(id);
                 String categoryName = cat.title;
-                String documentName = this.home.database.getDocumentoDao().getCategory(cat.categoryId).name;
+                String documentName = this.home.database.getCategoriaDao().getCategory(cat.categoryId).name;
                 this.cards.add(new FavoriteEntry(id, categoryName, documentName));
             } catch (NullPointerException e) {
                 new RecentDocuments().removeRecent(this.home.getApplicationContext(), id);

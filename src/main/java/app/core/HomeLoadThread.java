@@ -18,8 +18,8 @@ public class HomeLoadThread extends Thread {
 
     @Override
     public void run() {
-        List<DocumentRecord> favorites = AppDatabase.getInstance().getCategoriaDao().getAllDocuments();
-        List<DocumentRef> docRefs = AppDatabase.getInstance().getDocumentoDao().getAllCategories();
+        List<DocumentRecord> favorites = AppDatabase.getInstance().getDocumentoDao().getAllDocuments();
+        List<DocumentRef> docRefs = AppDatabase.getInstance().getCategoriaDao().getAllCategories();
         for (DocumentRecord fav : favorites) {
             // Stays empty when no category id matches the document's categoryId.
             String parentName = "";
@@ -31,8 +31,8 @@ public class HomeLoadThread extends Thread {
             }
             this.home.documents.add(new FavoriteEntry(fav.id, fav.title, parentName));
         }
-        int totalDocs = AppDatabase.getInstance().getCategoriaDao().countDocuments();
-        int totalPhotos = AppDatabase.getInstance().getDocumentoDao().countCategories();
+        int totalDocs = AppDatabase.getInstance().getDocumentoDao().countDocuments();
+        int totalPhotos = AppDatabase.getInstance().getCategoriaDao().countCategories();
         home.runOnUiThread(new HomeCardUpdater(this, totalDocs, totalPhotos));
     }
 

@@ -31,7 +31,7 @@ public class SaveDocumentThread extends Thread {
             // When editing, the update is skipped if the content matches the original, but the
             // document is still added to the recent list.
             if (!activity.originalDocument.isSameContent(activity.document)) {
-                AppDatabase.getInstance().getDocumentoDao().update(activity.document);
+                AppDatabase.getInstance().getCategoriaDao().update(activity.document);
             }
             new RecentDocuments().addRecent(activity.getApplicationContext(), activity.document.id);
         } else {
@@ -40,7 +40,7 @@ public class SaveDocumentThread extends Thread {
             Date now = new Date(System.currentTimeMillis());
             activity.document.creationDate = now;
             // The id returned by insert is cast to int before it is recorded as recent.
-            int newId = (int) AppDatabase.getInstance().getDocumentoDao().insert(activity.document);
+            int newId = (int) AppDatabase.getInstance().getCategoriaDao().insert(activity.document);
             new RecentDocuments().addRecent(activity.getApplicationContext(), newId);
         }
 

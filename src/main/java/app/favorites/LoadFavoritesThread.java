@@ -47,13 +47,13 @@ public class LoadFavoritesThread extends Thread {
     public void run() {
         ArrayList<FavoriteEntry> values = new ArrayList<>();
 
-        List<DocumentRef> docs = AppDatabase.getInstance().getDocumentoDao().getAll();
+        List<DocumentRef> docs = AppDatabase.getInstance().getCategoriaDao().getAll();
 
         for (Object uid : ids) {
             final int id = Integer.parseInt((String) uid);
             try {
                 // Caricamento nome abbreviato per l'indirizzo
-                DocumentRecord item = AppDatabase.getInstance().getCategoriaDao().getById(id);
+                DocumentRecord item = AppDatabase.getInstance().getDocumentoDao().getById(id);
 
                 String path = activity.getDocumentValue(docs, item.categoryId);
 

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 public class ArchivioTest {
 
     static CategoriaDao dao() {
-        return AppDatabase.getInstance().getDocumentoDao();
+        return AppDatabase.getInstance().getCategoriaDao();
     }
 
     static int cat(String name) {

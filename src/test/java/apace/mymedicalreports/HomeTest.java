@@ -57,7 +57,7 @@ public class HomeTest {
     }
 
     private static CategoriaDao dao() {
-        return AppDatabase.getInstance().getDocumentoDao();
+        return AppDatabase.getInstance().getCategoriaDao();
     }
 
     private static int cat(String name) {
@@ -221,7 +221,7 @@ public class HomeTest {
         assertEquals(allergy, openRow(h, R.id.recycler_home_ricerca, 0));
 
         // A document deleted elsewhere leaves the results when Home comes back.
-        AppDatabase.getInstance().getCategoriaDao().deleteById(allergy);
+        AppDatabase.getInstance().getDocumentoDao().deleteById(allergy);
         controller.pause().resume();
         settle();
         assertEquals(Arrays.asList("blood test|Lab"), rows(h, R.id.recycler_home_ricerca));

@@ -51,7 +51,7 @@ public class NuovoDocumentoTest {
     final android.app.Application app = RuntimeEnvironment.getApplication();
 
     static CategoriaDao dao() {
-        return AppDatabase.getInstance().getDocumentoDao();
+        return AppDatabase.getInstance().getCategoriaDao();
     }
 
     static int cat(String name) {

@@ -42,7 +42,7 @@ public class VisualizzaDocumentoTest {
     }
 
     static CategoriaDao dao() {
-        return AppDatabase.getInstance().getDocumentoDao();
+        return AppDatabase.getInstance().getCategoriaDao();
     }
 
     public static int doc(String title, String exam, String notes, String photos, String pdfs) {

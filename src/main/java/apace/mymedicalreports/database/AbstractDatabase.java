@@ -6,12 +6,12 @@ import app.dao.DocumentoDao;
 import c.t.j;
 
 /**
- * The method named documentoDao hands out a CategoriaDao, and categoriaDao hands out a
- * DocumentoDao.
+ * The database's DAOs: categoriaDao hands out a CategoriaDao (table Categoria), documentoDao a
+ * DocumentoDao (table Documento).
  */
 public abstract class AbstractDatabase extends j {
 
-    public abstract CategoriaDao documentoDao();
-    public abstract DocumentoDao categoriaDao();
+    public abstract CategoriaDao categoriaDao();
+    public abstract DocumentoDao documentoDao();
 
 }

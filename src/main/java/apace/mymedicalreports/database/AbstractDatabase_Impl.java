@@ -21,8 +21,8 @@ import java.util.Set;
 
 public final class AbstractDatabase_Impl extends AbstractDatabase {
 
-    public volatile CategoriaDao documentoDao;
-    public volatile DocumentoDao categoriaDao;
+    public volatile CategoriaDao categoriaDao;
+    public volatile DocumentoDao documentoDao;
 
     @Override
     public c.v.a.c_2 d(c.t.c_2 config) {
@@ -177,36 +177,36 @@ public final class AbstractDatabase_Impl extends AbstractDatabase {
     }
 
     @Override
-    public CategoriaDao documentoDao() {
+    public CategoriaDao categoriaDao() {
         // Double-checked locking. The volatile read skips the lock once the DAO exists, and the
         // lock ensures at most one CategoriaDaoImpl per database. Both getters lock on this.
-        if(this.documentoDao!=null) {
-            return this.documentoDao;
-        } else {
-            synchronized(this) {
-                if(this.documentoDao==null) {
-                    CategoriaDao dao = new CategoriaDaoImpl(this);
-                    this.documentoDao = dao;
-                }
-
-                return this.documentoDao;
-            }
-        }
-    }
-
-    @Override
-    public DocumentoDao categoriaDao() {
-        // Same double-checked pattern as documentoDao, giving at most one DocumentoDaoImpl.
         if(this.categoriaDao!=null) {
             return this.categoriaDao;
         } else {
             synchronized(this) {
                 if(this.categoriaDao==null) {
-                    DocumentoDao dao = new DocumentoDaoImpl(this);
+                    CategoriaDao dao = new CategoriaDaoImpl(this);
                     this.categoriaDao = dao;
                 }
 
                 return this.categoriaDao;
+            }
+        }
+    }
+
+    @Override
+    public DocumentoDao documentoDao() {
+        // Same double-checked pattern as categoriaDao, giving at most one DocumentoDaoImpl.
+        if(this.documentoDao!=null) {
+            return this.documentoDao;
+        } else {
+            synchronized(this) {
+                if(this.documentoDao==null) {
+                    DocumentoDao dao = new DocumentoDaoImpl(this);
+                    this.documentoDao = dao;
+                }
+
+                return this.documentoDao;
             }
         }
     }

@@ -36,19 +36,19 @@ public class AppDatabase extends Application {
         database = (AbstractDatabase)builder.b();
     }
 
-    public CategoriaDao getDocumentoDao() {
+    public CategoriaDao getCategoriaDao() {
         // Builds the database on first use if onCreate has not set it yet.
         if(database==null) {
             this.setupDatabase();
         }
-        return database.documentoDao();
+        return database.categoriaDao();
     }
 
-    public DocumentoDao getCategoriaDao() {
+    public DocumentoDao getDocumentoDao() {
         if(database==null) {
             this.setupDatabase();
         }
-        return database.categoriaDao();
+        return database.documentoDao();
     }
 
     @Override

@@ -63,7 +63,7 @@ public class DatabaseTest {
 
         app.setupDatabase();
 
-        DocumentRecord doc = app.getDocumentoDao().getById(1);
+        DocumentRecord doc = app.getCategoriaDao().getById(1);
         assertEquals("Emocromo", doc.title);
         assertEquals(1, doc.categoryId);
         assertEquals(1000L, doc.lastModifiedDate.getTime());
@@ -89,19 +89,19 @@ public class DatabaseTest {
     @Test
     public void foreignKeysOnAtEveryOpen_deletingCategoryDeletesItsDocuments() {
         app.setupDatabase();
-        CategoriaDao categories = app.getDocumentoDao();
+        CategoriaDao categories = app.getCategoriaDao();
         int cat = (int) categories.insert(category("Esami"));
         int doc = (int) categories.insert(record(cat, "Emocromo"));
 
         categories.deleteCategory(cat);
 
-        assertFalse(app.getCategoriaDao().documentExists(doc));
-        assertEquals(0, app.getCategoriaDao().countDocuments());
+        assertFalse(app.getDocumentoDao().documentExists(doc));
+        assertEquals(0, app.getDocumentoDao().countDocuments());
     }
 
     @Test
     public void categoryDaoMethods() {
-        CategoriaDao dao = app.getDocumentoDao();
+        CategoriaDao dao = app.getCategoriaDao();
         int esami = (int) dao.insert(category("Esami del sangue"));
         int empty = (int) dao.insert(category("citt\u00e0"));
         assertTrue(esami > 0 && empty == esami + 1);
@@ -148,11 +148,11 @@ public class DatabaseTest {
 
     @Test
     public void documentDaoMethods() {
-        CategoriaDao categories = app.getDocumentoDao();
+        CategoriaDao categories = app.getCategoriaDao();
         int cat = (int) categories.insert(category("Esami"));
         int first = (int) categories.insert(record(cat, "Emocromo"));
         int second = (int) categories.insert(record(cat, "Glicemia"));
-        DocumentoDao dao = app.getCategoriaDao();
+        DocumentoDao dao = app.getDocumentoDao();
 
         assertEquals(2, dao.countDocuments());
         assertEquals(Arrays.asList("Esami"), names(dao.getAll()));
