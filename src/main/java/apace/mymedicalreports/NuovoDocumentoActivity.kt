@@ -104,7 +104,7 @@ class NuovoDocumentoActivity : AppCompatActivity() {
                     override fun run() {
                         val selectedId = categoryAdapter.getSelectedItem()?.id
                         val categories =
-                            AppDatabase.getInstance().documentoDao.getAll()
+                            AppDatabase.getInstance().documentoDao.getAllCategories()
                         categoryAdapter.items = categories
                         Collections.sort(
                             categories,
@@ -364,7 +364,7 @@ class NuovoDocumentoActivity : AppCompatActivity() {
                 object : DataLoader() {
                     override fun run() {
                         document =
-                            AppDatabase.getInstance().categoriaDao.getById(
+                            AppDatabase.getInstance().categoriaDao.getDocumentById(
                                 documentToModifyId
                             )
                         // The snapshot is a separate object copied field by field.

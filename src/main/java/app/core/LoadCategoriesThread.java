@@ -34,7 +34,7 @@ public class LoadCategoriesThread extends Thread {
     @Override
     public void run() {
         // This runs off the UI thread, so the database query does not block the main thread.
-        activity.categoryAdapter = new CategoryAdapter(AppDatabase.getInstance().getDocumentoDao().getAll()) {
+        activity.categoryAdapter = new CategoryAdapter(AppDatabase.getInstance().getDocumentoDao().getAllCategories()) {
         };
         // The list is sorted before it is posted, so it is already in case-insensitive name order
         // when attached on the UI thread.

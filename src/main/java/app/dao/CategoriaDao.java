@@ -50,5 +50,5 @@ public interface CategoriaDao {
     List<DocumentGroup> getAllGroups();
 
     /** @return Il referto, null se non esiste */
-    DocumentRecord getById(int id);
+    DocumentRecord getDocumentById(int id);
 }

@@ -117,7 +117,7 @@ public class CategoriaDaoImpl implements CategoriaDao {
     }
 
     @Override
-    public DocumentRecord getById(int id) {
+    public DocumentRecord getDocumentById(int id) {
         List<DocumentRecord> found = DocumentoDaoImpl.documents(database.a_4,
                 "SELECT * FROM Documento WHERE docId = ?", id);
         return found.isEmpty() ? null : found.get(0);

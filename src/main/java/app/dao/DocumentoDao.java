@@ -28,5 +28,5 @@ public interface DocumentoDao {
     int countDocuments();
 
     /** @return Tutte le categorie */
-    List<DocumentRef> getAll();
+    List<DocumentRef> getAllCategories();
 }

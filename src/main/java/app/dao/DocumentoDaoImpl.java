@@ -60,7 +60,7 @@ public class DocumentoDaoImpl implements DocumentoDao {
     }
 
     @Override
-    public List<DocumentRef> getAll() {
+    public List<DocumentRef> getAllCategories() {
         return CategoriaDaoImpl.categories(database.a_4, "SELECT * FROM Categoria");
     }
 

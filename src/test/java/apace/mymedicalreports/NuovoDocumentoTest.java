@@ -285,7 +285,7 @@ public class NuovoDocumentoTest {
         toast(R.string.crea_success_toast_documentocreato);
         assertTrue(a.isFinishing());
         int id = new RecentDocuments().loadRecentIds(app.getSharedPreferences("DOCUMENTI_RECENTI", 0)).getFirst();
-        DocumentRecord d = dao().getById(id);
+        DocumentRecord d = dao().getDocumentById(id);
         assertEquals("Emocromo", d.title);
         assertEquals(cat, d.categoryId);
         File stored = new File(new File(app.getFilesDir(), "images"), new File(photo).getName());
@@ -355,6 +355,6 @@ public class NuovoDocumentoTest {
         settle();
         toast(R.string.crea_success_toast_documentomodificato);
         assertEquals(-1, shadowOf(a).getResultCode());
-        assertEquals("Emocromo 2", dao().getById(id).title);
+        assertEquals("Emocromo 2", dao().getDocumentById(id).title);
     }
 }

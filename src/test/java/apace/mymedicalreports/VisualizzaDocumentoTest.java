@@ -149,7 +149,7 @@ public class VisualizzaDocumentoTest {
         settle();
         assertFalse(dialog.isShowing());
         assertFalse(a.isFinishing());
-        assertNotNull(dao().getById(id));
+        assertNotNull(dao().getDocumentById(id));
 
         a.findViewById(R.id.btn_visualizza_elimina).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -157,7 +157,7 @@ public class VisualizzaDocumentoTest {
         assertFalse(new File(photo).exists() || new File(pdf).exists());
         assertTrue(new RecentDocuments().loadRecentIds(app().getSharedPreferences("DOCUMENTI_RECENTI", 0)).isEmpty());
         assertTrue(app().getSharedPreferences("Preferiti", 0).getAll().isEmpty());
-        assertNull(dao().getById(id));
+        assertNull(dao().getDocumentById(id));
         assertEquals(app().getString(R.string.visualizza_success_toast_elimina), ShadowToast.getTextOfLatestToast());
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
         assertTrue(a.isFinishing());
@@ -174,7 +174,7 @@ public class VisualizzaDocumentoTest {
         assertTrue(started.intent.getBooleanExtra("modifica", false));
         assertEquals(id, started.intent.getIntExtra("idModifica", -1));
 
-        DocumentRecord d = dao().getById(id);
+        DocumentRecord d = dao().getDocumentById(id);
         d.title = "Blood test 2";
         dao().update(d);
         shadowOf(a).receiveResult(started.intent, Activity.RESULT_CANCELED, null);

@@ -63,7 +63,7 @@ public class DatabaseTest {
 
         app.setupDatabase();
 
-        DocumentRecord doc = app.getCategoriaDao().getById(1);
+        DocumentRecord doc = app.getCategoriaDao().getDocumentById(1);
         assertEquals("Emocromo", doc.title);
         assertEquals(1, doc.categoryId);
         assertEquals(1000L, doc.lastModifiedDate.getTime());
@@ -121,7 +121,7 @@ public class DatabaseTest {
         DocumentRecord doc = record(esami, "Emocromo");
         doc.id = (int) dao.insert(doc);
         assertTrue(doc.id > 0);
-        assertEquals(describe(doc), describe(dao.getById(doc.id)));
+        assertEquals(describe(doc), describe(dao.getDocumentById(doc.id)));
 
         DocumentRecord changed = record(empty, "Glicemia");
         changed.id = doc.id;
@@ -132,8 +132,8 @@ public class DatabaseTest {
         changed.pdfPaths = "";
         changed.description = "a digiuno";
         dao.update(changed);
-        assertEquals(describe(changed), describe(dao.getById(doc.id)));
-        assertNull(dao.getById(doc.id + 1));
+        assertEquals(describe(changed), describe(dao.getDocumentById(doc.id)));
+        assertNull(dao.getDocumentById(doc.id + 1));
 
         List<DocumentGroup> groups = dao.getAllGroups();
         assertEquals(2, groups.size());
@@ -155,7 +155,7 @@ public class DatabaseTest {
         DocumentoDao dao = app.getDocumentoDao();
 
         assertEquals(2, dao.countDocuments());
-        assertEquals(Arrays.asList("Esami"), names(dao.getAll()));
+        assertEquals(Arrays.asList("Esami"), names(dao.getAllCategories()));
         assertEquals("Emocromo", dao.findById(first).title);
         assertEquals("Glicemia", dao.getDocument(second).title);
         assertEquals(describe(dao.findById(second)), describe(dao.getById(second)));
