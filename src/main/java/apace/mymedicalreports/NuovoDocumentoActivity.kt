@@ -376,7 +376,7 @@ class NuovoDocumentoActivity : AppCompatActivity() {
                         originalDocument!!.title = document.title
                         originalDocument!!.lastModifiedDate = document.lastModifiedDate
                         originalDocument!!.photoPaths = document.photoPaths
-                        originalDocument!!.description = document.description
+                        originalDocument!!.notes = document.notes
                         originalDocument!!.examDate = document.examDate
                         originalDocument!!.pdfPaths = document.pdfPaths
                         // The record is read on a background thread, so filling the views is
@@ -510,7 +510,7 @@ class NuovoDocumentoActivity : AppCompatActivity() {
         if (noteEditText != null && !noteEditText.text.toString().equals("")) {
             note = noteEditText.text.toString()
         }
-        document.description = note
+        document.notes = note
         val now = Date(System.currentTimeMillis())
         // lastModifiedDate is overwritten with the current time on every call, including in edit mode.
         document.lastModifiedDate = now

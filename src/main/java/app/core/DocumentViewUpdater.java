@@ -60,12 +60,12 @@ public final class DocumentViewUpdater implements Runnable {
 
         categoria.setText(category.name);
 
-        // A null description and an empty one both hide the notes row.
-        if (selectedDocument.description == null || selectedDocument.description.equals("")) {
+        // Null notes and empty ones both hide the notes row.
+        if (selectedDocument.notes == null || selectedDocument.notes.equals("")) {
             notelayout.setVisibility(View.GONE);
         } else {
             notelayout.setVisibility(View.VISIBLE);
-            note.setText(selectedDocument.description);
+            note.setText(selectedDocument.notes);
         }
 
         LinearLayout sliderlayout = activity.findViewById(R.id.layout_photoslider);

@@ -85,7 +85,7 @@ public class DocumentoDaoImpl implements DocumentoDao {
                 document.photoPaths = cursor.getString(cursor.getColumnIndexOrThrow("foto"));
                 document.pdfPaths = cursor.getString(cursor.getColumnIndexOrThrow("pdfs"));
                 document.categoryId = cursor.getInt(cursor.getColumnIndexOrThrow("id_categoria"));
-                document.description = cursor.getString(cursor.getColumnIndexOrThrow("notePersonali"));
+                document.notes = cursor.getString(cursor.getColumnIndexOrThrow("notePersonali"));
                 documents.add(document);
             }
         }
