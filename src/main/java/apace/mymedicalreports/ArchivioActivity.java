@@ -110,26 +110,26 @@ public class ArchivioActivity extends h_2 {
                 boolean asc = ArchivioActivity.this.ascending;
 
                 LinkedHashMap<DocumentRef, List<DocumentRecord>> childDataMap = new LinkedHashMap<>();
-                List<DocumentGroup> groups = AppDatabase.getInstance().getDocumentoDao().getAllGroups();
+                List<DocumentGroup> groups = AppDatabase.getInstance().getCategoriaDao().getAllGroups();
                 if(groups != null && groups.size() > 0) {
                     // Groups are always ordered by DocumentNameComparator; only the versions
                     // inside each group follow the menu choice.
                     Collections.sort(groups, DocumentNameComparator.INSTANCE);
                     for (DocumentGroup g : groups) {
-                        DocumentRef d = g.document;
+                        DocumentRef d = g.category;
 
                         // Date ascending uses ReverseDateComparator and date descending uses
                         // DateComparator; keep this pairing in step with the menu items.
                         if(byName && !asc)
-                            Collections.sort(g.versions, ReverseTitleComparator.INSTANCE);
+                            Collections.sort(g.documents, ReverseTitleComparator.INSTANCE);
                         else if(!byName && asc)
-                            Collections.sort(g.versions, ReverseDateComparator.INSTANCE);
+                            Collections.sort(g.documents, ReverseDateComparator.INSTANCE);
                         else if(!byName && !asc)
-                            Collections.sort(g.versions, DateComparator.INSTANCE);
+                            Collections.sort(g.documents, DateComparator.INSTANCE);
                         else
                             //Sorts by name ascending by default
-                            Collections.sort(g.versions, TitleComparator.INSTANCE);
-                        childDataMap.put(d, g.versions);
+                            Collections.sort(g.documents, TitleComparator.INSTANCE);
+                        childDataMap.put(d, g.documents);
                     }
                 }
                 final AdapterUpdater updater = this;

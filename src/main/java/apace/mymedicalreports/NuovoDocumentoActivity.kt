@@ -111,7 +111,7 @@ class NuovoDocumentoActivity : AppCompatActivity() {
                     override fun run() {
                         val selectedId = categoryAdapter.getSelectedItem()?.id
                         val categories =
-                            AppDatabase.getInstance().categoriaDao.getAll()
+                            AppDatabase.getInstance().documentoDao.getAllCategories()
                         categoryAdapter.items = categories
                         Collections.sort(
                             categories,
@@ -244,7 +244,7 @@ class NuovoDocumentoActivity : AppCompatActivity() {
             // so the activity stays open while the dialog is up.
             if (!(this.findViewById<View>(R.id.editxt_titolo_documento) as EditText).text.toString()
                     .equals("") || selectedCategory != null || photoAdapter.itemCount > 0 || !noteEditText.text.toString()
-                    .equals("") || document.modificationDate != null || pdfPaths.size > 0
+                    .equals("") || document.examDate != null || pdfPaths.size > 0
             ) {
                 //The user has inserted parameters and is trying to exit the activity
                 showExitDialog()
@@ -363,7 +363,7 @@ class NuovoDocumentoActivity : AppCompatActivity() {
                 object : DataLoader() {
                     override fun run() {
                         document =
-                            AppDatabase.getInstance().documentoDao.getById(
+                            AppDatabase.getInstance().categoriaDao.getDocumentById(
                                 documentToModifyId
                             )
                         // The snapshot is a separate object copied field by field.
@@ -371,13 +371,13 @@ class NuovoDocumentoActivity : AppCompatActivity() {
                         // values for the unsaved-changes checks.
                         originalDocument = DocumentRecord()
                         originalDocument!!.id = document.id
-                        originalDocument!!.documentId = document.documentId
+                        originalDocument!!.categoryId = document.categoryId
                         originalDocument!!.title = document.title
-                        originalDocument!!.creationDate = document.creationDate
-                        originalDocument!!.keywords = document.keywords
-                        originalDocument!!.description = document.description
-                        originalDocument!!.modificationDate = document.modificationDate
-                        originalDocument!!.categories = document.categories
+                        originalDocument!!.lastModifiedDate = document.lastModifiedDate
+                        originalDocument!!.photoPaths = document.photoPaths
+                        originalDocument!!.notes = document.notes
+                        originalDocument!!.examDate = document.examDate
+                        originalDocument!!.pdfPaths = document.pdfPaths
                         // The record is read on a background thread, so filling the views is
                         // posted back to the UI thread.
                         runOnUiThread(NuovoDocumentoLoadRunnable(this))
@@ -498,22 +498,22 @@ class NuovoDocumentoActivity : AppCompatActivity() {
         // This copies the adapter list, so later drags do not change selectedPhotoPaths.
         selectedPhotoPaths = ArrayList(photoAdapter.photoPaths!!)
         if (selectedPhotoPaths.size != 0 && selectedPhotoPaths != null) {
-            document.keywords = DocumentRecord.join(selectedPhotoPaths)
-        } else if (document.keywords != "") {
-            document.keywords = ""
+            document.photoPaths = DocumentRecord.join(selectedPhotoPaths)
+        } else if (document.photoPaths != "") {
+            document.photoPaths = ""
         }
-        document.documentId =
+        document.categoryId =
             if (categoryAdapter.selectedItem == null) -1 else categoryAdapter.selectedItem!!.id
         document.title = title
         var note = ""
         if (noteEditText != null && !noteEditText.text.toString().equals("")) {
             note = noteEditText.text.toString()
         }
-        document.description = note
+        document.notes = note
         val now = Date(System.currentTimeMillis())
-        // creationDate is overwritten with the current time on every call, including in edit mode.
-        document.creationDate = now
-        document.categories = DocumentRecord.join(pdfPaths)
+        // lastModifiedDate is overwritten with the current time on every call, including in edit mode.
+        document.lastModifiedDate = now
+        document.pdfPaths = DocumentRecord.join(pdfPaths)
     }
 
     fun deletePhotoFiles(paths: List<String>) {
@@ -566,7 +566,7 @@ class NuovoDocumentoActivity : AppCompatActivity() {
             val date = calendar.time
             val s = format.format(date)
             dateButton.text = s
-            document.modificationDate = java.sql.Date(date.time)
+            document.examDate = java.sql.Date(date.time)
             // Choosing a date enables the save button and restores its full opacity.
             if (!saveButton.isEnabled) {
                 saveButton.isEnabled = true

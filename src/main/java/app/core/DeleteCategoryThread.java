@@ -19,30 +19,30 @@ public class DeleteCategoryThread extends Thread {
 
     @Override
     public void run() {
-        DocumentGroup cat = AppDatabase.getInstance().getDocumentoDao().getCategoryWithDocuments(this.activity.categoryId);
-        if (cat.versions.size() > 0) {
-            for (DocumentRecord document : cat.versions) {
-                if (document.getKeywordList().size() > 0) {
-                    for (String path : document.getKeywordList()) {
+        DocumentGroup cat = AppDatabase.getInstance().getCategoriaDao().getCategoryWithDocuments(this.activity.categoryId);
+        if (cat.documents.size() > 0) {
+            for (DocumentRecord document : cat.documents) {
+                if (document.getPhotoList().size() > 0) {
+                    for (String path : document.getPhotoList()) {
                         new File(path).delete();
                     }
                 }
-                if (document.getCategoryList().size() > 0) {
-                    for (String path2 : document.getCategoryList()) {
+                if (document.getPdfList().size() > 0) {
+                    for (String path2 : document.getPdfList()) {
                         new File(path2).delete();
                     }
                 }
             }
         }
         // Files are deleted first, while their paths can still be read from the database.
-        AppDatabase.getInstance().getDocumentoDao().deleteCategory(this.activity.categoryId);
+        AppDatabase.getInstance().getCategoriaDao().deleteCategory(this.activity.categoryId);
         SharedPreferences prefs = this.activity.getSharedPreferences("Preferiti", 0);
         SharedPreferences.Editor editor = prefs.edit();
         // Favorite keys are document ids as strings. A key is dropped when its document is gone
         // after the delete. A key that is not a decimal int throws here.
         for (String key : prefs.getAll().keySet()) {
             int id = Integer.parseInt(key);
-            if (!AppDatabase.getInstance().getCategoriaDao().documentExists(id)) {
+            if (!AppDatabase.getInstance().getDocumentoDao().documentExists(id)) {
                 editor.remove(String.valueOf(id));
             }
         }

@@ -56,9 +56,9 @@ public class CategoriaDaoImpl implements CategoriaDao {
                 "INSERT INTO Documento (docId, nome, data_ultimaModifica, data_esame, "
                         + "data_creazione, foto, pdfs, id_categoria, notePersonali) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?)",
                 document.id == 0 ? null : document.id, document.title,
-                DocumentoDaoImpl.millis(document.creationDate), DocumentoDaoImpl.millis(document.modificationDate),
-                DocumentoDaoImpl.millis(document.deadlineDate), document.keywords, document.categories,
-                document.documentId, document.description);
+                DocumentoDaoImpl.millis(document.lastModifiedDate), DocumentoDaoImpl.millis(document.examDate),
+                DocumentoDaoImpl.millis(document.creationDate), document.photoPaths, document.pdfPaths,
+                document.categoryId, document.notes);
     }
 
     @Override
@@ -66,9 +66,9 @@ public class CategoriaDaoImpl implements CategoriaDao {
         DocumentoDaoImpl.executeUpdateDelete(database,
                 "UPDATE Documento SET nome = ?, data_ultimaModifica = ?, data_esame = ?, "
                         + "data_creazione = ?, foto = ?, pdfs = ?, id_categoria = ?, notePersonali = ? WHERE docId = ?",
-                document.title, DocumentoDaoImpl.millis(document.creationDate),
-                DocumentoDaoImpl.millis(document.modificationDate), DocumentoDaoImpl.millis(document.deadlineDate),
-                document.keywords, document.categories, document.documentId, document.description, document.id);
+                document.title, DocumentoDaoImpl.millis(document.lastModifiedDate),
+                DocumentoDaoImpl.millis(document.examDate), DocumentoDaoImpl.millis(document.creationDate),
+                document.photoPaths, document.pdfPaths, document.categoryId, document.notes, document.id);
     }
 
     @Override
@@ -118,7 +118,7 @@ public class CategoriaDaoImpl implements CategoriaDao {
     }
 
     @Override
-    public DocumentRecord getById(int id) {
+    public DocumentRecord getDocumentById(int id) {
         List<DocumentRecord> found = DocumentoDaoImpl.documents(database,
                 "SELECT * FROM Documento WHERE docId = ?", id);
         return found.isEmpty() ? null : found.get(0);
@@ -127,8 +127,8 @@ public class CategoriaDaoImpl implements CategoriaDao {
     /** La categoria con tutti i suoi referti */
     private DocumentGroup group(DocumentRef category) {
         DocumentGroup group = new DocumentGroup();
-        group.document = category;
-        group.versions = DocumentoDaoImpl.documents(database,
+        group.category = category;
+        group.documents = DocumentoDaoImpl.documents(database,
                 "SELECT * FROM Documento WHERE id_categoria = ?", category.id);
         return group;
     }

@@ -60,7 +60,7 @@ public class HomeTest {
     }
 
     private static CategoriaDao dao() {
-        return AppDatabase.getInstance().getDocumentoDao();
+        return AppDatabase.getInstance().getCategoriaDao();
     }
 
     private static int cat(String name) {
@@ -71,9 +71,9 @@ public class HomeTest {
 
     private static int doc(int catId, String title) {
         DocumentRecord d = new DocumentRecord();
-        d.documentId = catId;
+        d.categoryId = catId;
         d.title = title;
-        d.creationDate = new Date(System.currentTimeMillis());
+        d.lastModifiedDate = new Date(System.currentTimeMillis());
         return (int) dao().insert(d);
     }
 
@@ -224,7 +224,7 @@ public class HomeTest {
         assertEquals(allergy, openRow(h, R.id.recycler_home_ricerca, 0));
 
         // A document deleted elsewhere leaves the results when Home comes back.
-        AppDatabase.getInstance().getCategoriaDao().deleteById(allergy);
+        AppDatabase.getInstance().getDocumentoDao().deleteById(allergy);
         controller.pause().resume();
         settle();
         assertEquals(Arrays.asList("blood test|Lab"), rows(h, R.id.recycler_home_ricerca));

@@ -66,12 +66,12 @@ public class DatabaseTest {
 
         app.setupDatabase();
 
-        DocumentRecord doc = app.getDocumentoDao().getById(1);
+        DocumentRecord doc = app.getCategoriaDao().getDocumentById(1);
         assertEquals("Emocromo", doc.title);
-        assertEquals(1, doc.documentId);
-        assertEquals(1000L, doc.creationDate.getTime());
-        assertEquals(Arrays.asList("a.jpg", "b.jpg"), doc.getKeywordList());
-        assertTrue(doc.getCategoryList().isEmpty());
+        assertEquals(1, doc.categoryId);
+        assertEquals(1000L, doc.lastModifiedDate.getTime());
+        assertEquals(Arrays.asList("a.jpg", "b.jpg"), doc.getPhotoList());
+        assertTrue(doc.getPdfList().isEmpty());
         SupportSQLiteDatabase db = AppDatabase.database.getOpenHelper().getWritableDatabase();
         assertEquals(2, db.getVersion());
         assertEquals(HASH, text(db, "SELECT identity_hash FROM room_master_table WHERE id = 42"));
@@ -92,19 +92,19 @@ public class DatabaseTest {
     @Test
     public void foreignKeysOnAtEveryOpen_deletingCategoryDeletesItsDocuments() {
         app.setupDatabase();
-        CategoriaDao categories = app.getDocumentoDao();
+        CategoriaDao categories = app.getCategoriaDao();
         int cat = (int) categories.insert(category("Esami"));
         int doc = (int) categories.insert(record(cat, "Emocromo"));
 
         categories.deleteCategory(cat);
 
-        assertFalse(app.getCategoriaDao().documentExists(doc));
-        assertEquals(0, app.getCategoriaDao().countDocuments());
+        assertFalse(app.getDocumentoDao().documentExists(doc));
+        assertEquals(0, app.getDocumentoDao().countDocuments());
     }
 
     @Test
     public void categoryDaoMethods() {
-        CategoriaDao dao = app.getDocumentoDao();
+        CategoriaDao dao = app.getCategoriaDao();
         int esami = (int) dao.insert(category("Esami del sangue"));
         int empty = (int) dao.insert(category("citt\u00e0"));
         assertTrue(esami > 0 && empty == esami + 1);
@@ -124,41 +124,41 @@ public class DatabaseTest {
         DocumentRecord doc = record(esami, "Emocromo");
         doc.id = (int) dao.insert(doc);
         assertTrue(doc.id > 0);
-        assertEquals(describe(doc), describe(dao.getById(doc.id)));
+        assertEquals(describe(doc), describe(dao.getDocumentById(doc.id)));
 
         DocumentRecord changed = record(empty, "Glicemia");
         changed.id = doc.id;
-        changed.creationDate = new Date(5000);
-        changed.modificationDate = null;
-        changed.deadlineDate = new Date(6000);
-        changed.keywords = "x.jpg";
-        changed.categories = "";
-        changed.description = "a digiuno";
+        changed.lastModifiedDate = new Date(5000);
+        changed.examDate = null;
+        changed.creationDate = new Date(6000);
+        changed.photoPaths = "x.jpg";
+        changed.pdfPaths = "";
+        changed.notes = "a digiuno";
         dao.update(changed);
-        assertEquals(describe(changed), describe(dao.getById(doc.id)));
-        assertNull(dao.getById(doc.id + 1));
+        assertEquals(describe(changed), describe(dao.getDocumentById(doc.id)));
+        assertNull(dao.getDocumentById(doc.id + 1));
 
         List<DocumentGroup> groups = dao.getAllGroups();
         assertEquals(2, groups.size());
-        assertEquals("Analisi", groups.get(0).document.name);
-        assertTrue(groups.get(0).versions.isEmpty());
-        assertEquals(describe(changed), describe(groups.get(1).versions.get(0)));
+        assertEquals("Analisi", groups.get(0).category.name);
+        assertTrue(groups.get(0).documents.isEmpty());
+        assertEquals(describe(changed), describe(groups.get(1).documents.get(0)));
         DocumentGroup group = dao.getCategoryWithDocuments(empty);
-        assertEquals("citt\u00e0", group.document.name);
-        assertEquals(1, group.versions.size());
-        assertTrue(dao.getCategoryWithDocuments(esami).versions.isEmpty());
+        assertEquals("citt\u00e0", group.category.name);
+        assertEquals(1, group.documents.size());
+        assertTrue(dao.getCategoryWithDocuments(esami).documents.isEmpty());
     }
 
     @Test
     public void documentDaoMethods() {
-        CategoriaDao categories = app.getDocumentoDao();
+        CategoriaDao categories = app.getCategoriaDao();
         int cat = (int) categories.insert(category("Esami"));
         int first = (int) categories.insert(record(cat, "Emocromo"));
         int second = (int) categories.insert(record(cat, "Glicemia"));
-        DocumentoDao dao = app.getCategoriaDao();
+        DocumentoDao dao = app.getDocumentoDao();
 
         assertEquals(2, dao.countDocuments());
-        assertEquals(Arrays.asList("Esami"), names(dao.getAll()));
+        assertEquals(Arrays.asList("Esami"), names(dao.getAllCategories()));
         assertEquals("Emocromo", dao.findById(first).title);
         assertEquals("Glicemia", dao.getDocument(second).title);
         assertEquals(describe(dao.findById(second)), describe(dao.getById(second)));
@@ -212,21 +212,21 @@ public class DatabaseTest {
 
     private static DocumentRecord record(int categoryId, String title) {
         DocumentRecord record = new DocumentRecord();
-        record.documentId = categoryId;
+        record.categoryId = categoryId;
         record.title = title;
-        record.creationDate = new Date(2000);
-        record.modificationDate = new Date(3000);
-        record.deadlineDate = new Date(4000);
-        record.keywords = "/f/1.jpg|/f/2.jpg";
-        record.categories = "/f/r.pdf";
-        record.description = "note";
+        record.lastModifiedDate = new Date(2000);
+        record.examDate = new Date(3000);
+        record.creationDate = new Date(4000);
+        record.photoPaths = "/f/1.jpg|/f/2.jpg";
+        record.pdfPaths = "/f/r.pdf";
+        record.notes = "note";
         return record;
     }
 
     private static String describe(DocumentRecord r) {
-        return r.id + "|" + r.documentId + "|" + r.title + "|" + millis(r.creationDate) + "|"
-                + millis(r.modificationDate) + "|" + millis(r.deadlineDate) + "|" + r.keywords + "|" + r.categories
-                + "|" + r.description;
+        return r.id + "|" + r.categoryId + "|" + r.title + "|" + millis(r.lastModifiedDate) + "|"
+                + millis(r.examDate) + "|" + millis(r.creationDate) + "|" + r.photoPaths + "|" + r.pdfPaths
+                + "|" + r.notes;
     }
 
     private static Long millis(Date date) {
