@@ -8,21 +8,21 @@ import android.widget.FrameLayout;
 import app.core.MarketLinkClickListener;
 import app.ads.AdBannerLoader;
 
-import c.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Objects;
 
 /**
  * Screen listing other apps, with install buttons and an ad banner.
  */
-public class AltreAppActivity extends h_2 {
+public class AltreAppActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_altre_app);
 
-        Objects.requireNonNull(q()).m(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
 
         //Set up listeners for installing the other apps
         Button[] bts = new Button[] { (Button)findViewById(R.id.btn_oapps_install_0),

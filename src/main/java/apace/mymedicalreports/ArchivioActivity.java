@@ -30,7 +30,7 @@ import app.model.DocumentRecord;
 import app.model.DocumentRef;
 import app.documents.ui.ArchiveExpandableAdapter;
 
-import c.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -42,7 +42,7 @@ import java.util.List;
  * Shows stored documents grouped by document, with each group's versions ordered by the chosen
  * sort, and keeps a set of selected group positions across edits.
  */
-public class ArchivioActivity extends h_2 {
+public class ArchivioActivity extends AppCompatActivity {
 
     public ExpandableListView expandableList;
     public ArchiveExpandableAdapter adapter;
@@ -75,8 +75,8 @@ public class ArchivioActivity extends h_2 {
 
         this.emptyLabel = (TextView) findViewById(R.id.txt_label_placeholdernodocuments);
         this.expandableList = (ExpandableListView) findViewById(R.id.expandableListView);
-        this.q().m(true);
-        this.q().n(true);
+        this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        this.getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         //Init the hashset that will keep the selected positions in the archive
         this.selectedPositions = new HashSet<>();

@@ -7,13 +7,13 @@ import android.widget.EditText;
 import app.core.CategoryNameSaveListener;
 import app.core.CloseActivityClickListener;
 
-import c.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Screen for entering a new category name; CategoryNameSaveListener handles saving and the cancel
  * button closes the screen.
  */
-public class CreaCategoriaActivity extends h_2 {
+public class CreaCategoriaActivity extends AppCompatActivity {
     /**
      * Equals Activity.RESULT_CANCELED, which is also 0.
      */

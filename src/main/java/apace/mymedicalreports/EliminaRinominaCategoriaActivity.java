@@ -11,13 +11,13 @@ import app.core.BackPressClickListener;
 import app.core.EditCategoryClickListener;
 import app.core.RenameCategoryClickListener;
 
-import c.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Screen to delete or rename one category, identified by the "idCat" and "nomeOriginale" intent
  * extras.
  */
-public class EliminaRinominaCategoriaActivity extends h_2 {
+public class EliminaRinominaCategoriaActivity extends AppCompatActivity {
 
     public String originalName = "";
     public LinearLayout hintLayout, deleteInfoLayout, renameLayout;
@@ -32,7 +32,7 @@ public class EliminaRinominaCategoriaActivity extends h_2 {
 
     /**
      * A first back press only leaves delete or rename mode and restores the hint. A press with
-     * neither mode active sets result 0 (RESULT_CANCELED) and calls i_3.b().
+     * neither mode active sets result 0 (RESULT_CANCELED) and runs the default back handling.
      */
     @Override
     public void onBackPressed() {
@@ -53,7 +53,7 @@ public class EliminaRinominaCategoriaActivity extends h_2 {
           this.renameButton.setVisibility(View.VISIBLE);
       } else {
           this.setResult(0);
-          i_3.b();
+          super.onBackPressed();
       }
     }
 

@@ -21,7 +21,7 @@ import app.core.PickPdfClickListener;
 import app.model.DocumentRecord;
 import app.documents.ui.PdfAdapter;
 
-import c.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -35,7 +35,7 @@ import java.util.Random;
  * Manages the PDF copies attached to one record and returns the kept and removed paths when it
  * closes.
  */
-public class GestionePdfActivity extends h_2 {
+public class GestionePdfActivity extends AppCompatActivity {
 
     public Button addPdfButton;
     public PdfAdapter adapter;

@@ -36,7 +36,7 @@ import app.documents.ui.RecentAdapter;
 import app.documents.ui.SearchAdapter;
 import app.sort.RecentDocuments;
 
-import c.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.navigation.NavigationView;
@@ -52,7 +52,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Main screen: the archive and favourites cards, the recent documents, the search over every
  * document, the navigation panel, the dark-mode switch and a native ad.
  */
-public class Home extends h_2 {
+public class Home extends AppCompatActivity {
 
     public static final int DEFAULT_FLAG = 0;
 

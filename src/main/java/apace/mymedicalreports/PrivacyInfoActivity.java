@@ -5,12 +5,12 @@ import android.widget.Button;
 
 import app.core.AcceptPrivacyClickListener;
 
-import c.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * The privacy notice shown by Home until its accept button is tapped.
  */
-public class PrivacyInfoActivity extends h_2 {
+public class PrivacyInfoActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);

@@ -18,7 +18,7 @@ import app.documents.ui.PdfAdapter2;
 import app.favorites.FavoriteClickListener;
 import app.model.DocumentRecord;
 
-import c.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import e.d.a.SliderView;
 
@@ -28,7 +28,7 @@ import java.util.ArrayList;
  * Shows one stored document, opened with its id in the "docId" extra; from here it can be
  * deleted, edited and added to or removed from the favourites.
  */
-public class VisualizzaDocumentoActivity extends h_2 {
+public class VisualizzaDocumentoActivity extends AppCompatActivity {
 
     public static final int NO_RESULT = 0;
 
@@ -45,7 +45,7 @@ public class VisualizzaDocumentoActivity extends h_2 {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         this.setContentView(R.layout.activity_visualizza_documento);
-        this.q().m(true);
+        this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         this.documentId = this.getIntent().getIntExtra("docId", -1);
 

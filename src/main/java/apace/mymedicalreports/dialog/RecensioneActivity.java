@@ -10,9 +10,9 @@ import app.review.ReviewCounterResetListener;
 import app.review.ReviewDismissListener;
 import app.review.ReviewRateListener;
 
-import c.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class RecensioneActivity extends h_2 {
+public class RecensioneActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);

@@ -6,15 +6,15 @@ import android.widget.TextView;
 
 import apace.mymedicalreports.R;
 
-import c.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class PrivacyInfoFullActivity extends h_2 {
+public class PrivacyInfoFullActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         this.setContentView(R.layout.activity_privacy_info_full);
         // The home item selected here is handled in onOptionsItemSelected.
-        this.q().m(true);
+        this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         TextView firstDescription = (TextView)this.findViewById(R.id.txt_privacy1_descrizione_1);
         TextView secondDescription = (TextView)this.findViewById(R.id.txt_privacy_2_descrizione);
         // Both strings must hold a format specifier for the app name. Extra arguments are ignored,

@@ -6,14 +6,14 @@ import android.widget.TextView;
 
 import apace.mymedicalreports.R;
 
-import c.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class TosActivity extends h_2 {
+public class TosActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         this.setContentView(R.layout.activity_tos_crediti);
-        this.q().m(true);
+        this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // tos_1 must hold at most one format specifier, filled with the app name. A second one
         // throws MissingFormatArgumentException.
         String tosText = this.getResources().getString(R.string.tos_1);

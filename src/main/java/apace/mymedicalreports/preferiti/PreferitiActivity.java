@@ -18,13 +18,13 @@ import app.model.DocumentRef;
 
 import apace.mymedicalreports.R;
 
-import c.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-public class PreferitiActivity extends h_2 {
+public class PreferitiActivity extends AppCompatActivity {
 
     public TextView emptyLabel;
     public FavoritesAdapter adapter;
@@ -34,7 +34,7 @@ public class PreferitiActivity extends h_2 {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         this.setContentView(R.layout.activity_preferiti);
-        this.q().m(true);
+        this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         this.emptyLabel = this.findViewById(R.id.txt_label_placeholdernofavs);
         RecyclerView recyclerView = this.findViewById(R.id.recycler_preferiti);
         Context context = this.getApplicationContext();

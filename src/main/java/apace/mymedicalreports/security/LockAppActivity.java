@@ -20,13 +20,13 @@ import app.security.LockInputWatcher;
 import app.security.LockResetClickListener;
 import app.security.PasswordSaveListener;
 
-import c.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Screen for setting, changing or removing the app password stored under "Password" in the
  * "Sicurezza" preferences. An empty stored value means no lock is set.
  */
-public class LockAppActivity extends h_2
+public class LockAppActivity extends AppCompatActivity
 {
     /**
      * Form state shared with the listeners. resetFlags always clears all three together.
@@ -41,8 +41,8 @@ public class LockAppActivity extends h_2
         super.onCreate( bundle );
         setContentView( R.layout.activity_lock_app );
 
-        q().m( true );
-        q().n( true );
+        getSupportActionBar().setDisplayHomeAsUpEnabled( true );
+        getSupportActionBar().setDisplayShowHomeEnabled( true );
 
         //animazioni transition
         ViewGroup mainLayout = (ViewGroup)findViewById( R.id.constraint_lockapp_main );

@@ -27,7 +27,7 @@ import app.security.LoginButtonListener;
 import app.security.LoginInitThread;
 import app.security.LoginInputWatcher;
 
-import c.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import e.c.b.a.a.x.b.h1;
 import e.c.b.a.g.a.as;
@@ -46,7 +46,7 @@ import java.util.Objects;
  * Entry screen. With no stored password it hides the form and moves on after a delay; otherwise it
  * waits for password input.
  */
-public class LoginActivity extends h_2
+public class LoginActivity extends AppCompatActivity
 {
     public static final int REQUEST_CODE_UNUSED = 0;
 

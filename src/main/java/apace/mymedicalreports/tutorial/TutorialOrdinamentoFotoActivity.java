@@ -26,7 +26,7 @@ import app.tutorial.listeners.TutorialFadeListener;
 import app.tutorial.listeners.TutorialSlideEndListener;
 import app.tutorial.listeners.TutorialSlideThresholdListener;
 
-import c.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
@@ -34,7 +34,7 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
  * Animated tutorial. The container slides in from the left, then a card animation sequence is
  * wired through listeners.
  */
-public class TutorialOrdinamentoFotoActivity extends h_2
+public class TutorialOrdinamentoFotoActivity extends AppCompatActivity
 {
     public static final int RESULT_UNUSED = 0;
 

@@ -19,7 +19,7 @@ import app.tutorial.listeners.TutorialImageFadeListener;
 import app.tutorial.listeners.TutorialImageSwapListener;
 import app.tutorial.listeners.TutorialImageWidthListener;
 
-import c.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
@@ -27,7 +27,7 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
  * Tutorial. The container drops in from 1000 px above over 1000 ms, then the hand and selection
  * animations are wired through listeners.
  */
-public class TutorialRenDelCatActivity extends h_2
+public class TutorialRenDelCatActivity extends AppCompatActivity
 {
     public static final int RESULT_UNUSED = 0;
 
