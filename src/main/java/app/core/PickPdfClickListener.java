@@ -5,6 +5,9 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import apace.mymedicalreports.GestionePdfActivity;
 import apace.mymedicalreports.R;
 
@@ -40,7 +43,7 @@ public final class PickPdfClickListener implements View.OnClickListener {
             // Check for each of the permissions
             for (String permission : permissions) {
                 // If one of them has not been granted, mark the function for failing, and break the checking cycle
-                if (c.i.c.a.a(context, permission) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                     passedCheck = false;
                     break;
                 }
@@ -49,7 +52,7 @@ public final class PickPdfClickListener implements View.OnClickListener {
 
         if (!passedCheck) {
             // At least one permission was not granted, ask for permissions. The 1 is the request code that identifies this particular call.
-            c.i.b.a.c(activity, permissions, 1);
+            ActivityCompat.requestPermissions(activity, permissions, 1);
         } else {
             // Start the intent to pick the files
             Intent intent = new Intent(Intent.ACTION_GET_CONTENT);

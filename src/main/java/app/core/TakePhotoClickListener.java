@@ -8,6 +8,8 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.view.View;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
 import apace.mymedicalreports.NuovoDocumentoActivity;
@@ -52,7 +54,7 @@ public final class TakePhotoClickListener implements View.OnClickListener {
             // Check for each of the permissions
             for (String permission : neededPermissions) {
                 // If one of them has not been granted, mark the function for failing, and break the checking cycle
-                if (c.i.c.a.a(context, permission) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                     passedCheck = false;
                     break;
                 }
@@ -61,7 +63,7 @@ public final class TakePhotoClickListener implements View.OnClickListener {
 
         if (!passedCheck) {
             // At least one permission was not granted, ask for permissions. The 1 is the request code that identifies this particular call.
-            c.i.b.a.c(hostActivity, neededPermissions, 1);
+            ActivityCompat.requestPermissions(hostActivity, neededPermissions, 1);
         } else {
             // Start the image capture intent, the photo is written to a temporary file in the cache directory
             i.a.a.c_2 easyImage = activity.easyImage;
