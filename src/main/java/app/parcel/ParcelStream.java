@@ -5,6 +5,8 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 
+import androidx.collection.ArrayMap;
+
 import java.lang.reflect.Method;
 
 /**
@@ -154,10 +156,10 @@ public class ParcelStream extends ParcelStreamBase {
 
     public ParcelStream(Parcel parcel) {
         // Covers the current position up to the end of the data, with new empty adapter maps.
-        this(parcel, parcel.dataPosition(), parcel.dataSize(), "", new c.f.a<String, Method>(), new c.f.a<String, Method>(), new c.f.a<String, Class>());
+        this(parcel, parcel.dataPosition(), parcel.dataSize(), "", new ArrayMap<String, Method>(), new ArrayMap<String, Method>(), new ArrayMap<String, Class>());
     }
 
-    public ParcelStream(Parcel parcel, int startPos, int endPos, String name, c.f.a<String, Method> writeAdapters, c.f.a<String, Method> readAdapters, c.f.a<String, Class> classResolvers) {
+    public ParcelStream(Parcel parcel, int startPos, int endPos, String name, ArrayMap<String, Method> writeAdapters, ArrayMap<String, Method> readAdapters, ArrayMap<String, Class> classResolvers) {
         super(writeAdapters, readAdapters, classResolvers);
         this.dataPositions = new SparseIntArray();
         // -1 means no field is open yet.

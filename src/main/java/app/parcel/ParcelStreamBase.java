@@ -2,6 +2,8 @@ package app.parcel;
 
 import android.os.Parcelable;
 
+import androidx.collection.ArrayMap;
+
 import java.lang.reflect.Method;
 
 /**
@@ -9,11 +11,11 @@ import java.lang.reflect.Method;
  * the field and value operations a stream gives.
  */
 public abstract class ParcelStreamBase {
-    public final c.f.a<String, Method> writeAdapters;
-    public final c.f.a<String, Method> readAdapters;
-    public final c.f.a<String, Class> classResolvers;
+    public final ArrayMap<String, Method> writeAdapters;
+    public final ArrayMap<String, Method> readAdapters;
+    public final ArrayMap<String, Class> classResolvers;
 
-    public ParcelStreamBase(c.f.a<String, Method> writeAdapters, c.f.a<String, Method> readAdapters, c.f.a<String, Class> classResolvers) {
+    public ParcelStreamBase(ArrayMap<String, Method> writeAdapters, ArrayMap<String, Method> readAdapters, ArrayMap<String, Class> classResolvers) {
         this.writeAdapters = writeAdapters;
         this.readAdapters = readAdapters;
         this.classResolvers = classResolvers;
