@@ -62,7 +62,7 @@ public class AppCompatActivity extends Activity {
     }
 
     /** The fragment manager that dialog fragments are shown with. */
-    public FragmentManager l() {
+    public FragmentManager getSupportFragmentManager() {
         return getFragmentManager();
     }
 }

@@ -51,11 +51,11 @@ public class RecyclerView extends LinearLayout {
 
     public void setAdapter(Adapter<?> adapter) {
         if (this.adapter != null) {
-            this.adapter.a_4.views.remove(this);
+            this.adapter.observable.views.remove(this);
         }
         this.adapter = adapter;
         if (adapter != null) {
-            adapter.a_4.views.add(this);
+            adapter.observable.views.add(this);
         }
         rebind(true);
     }
@@ -147,26 +147,16 @@ public class RecyclerView extends LinearLayout {
         final List<RecyclerView> views = new ArrayList<>();
 
         /** All items changed. */
-        public final void b() {
+        final void notifyChanged() {
             for (RecyclerView view : new ArrayList<>(views)) {
                 view.rebind(false);
             }
-        }
-
-        /** Items start..start+count-1 changed. */
-        public final void d(int start, int count) {
-            b();
-        }
-
-        /** Items start..start+count-1 were removed. */
-        public final void f(int start, int count) {
-            b();
         }
     }
 
     public abstract static class Adapter<VH extends ViewHolder> {
         /** Its observers. */
-        public final AdapterDataObservable a_4 = new AdapterDataObservable();
+        final AdapterDataObservable observable = new AdapterDataObservable();
 
         public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
 
@@ -178,21 +168,26 @@ public class RecyclerView extends LinearLayout {
             return -1;
         }
 
-        /** The item count. */
-        public final int a() {
-            return getItemCount();
+        public final void notifyDataSetChanged() {
+            observable.notifyChanged();
         }
 
-        public final void notifyDataSetChanged() {
-            a_4.b();
+        /** Items start..start+count-1 changed. */
+        public final void notifyItemRangeChanged(int start, int count) {
+            observable.notifyChanged();
+        }
+
+        /** Items start..start+count-1 were removed. */
+        public final void notifyItemRangeRemoved(int start, int count) {
+            observable.notifyChanged();
         }
 
         public final void notifyItemInserted(int position) {
-            a_4.b();
+            observable.notifyChanged();
         }
 
         public final void notifyItemMoved(int fromPosition, int toPosition) {
-            a_4.b();
+            observable.notifyChanged();
         }
     }
 }

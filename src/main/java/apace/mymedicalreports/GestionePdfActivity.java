@@ -121,7 +121,7 @@ public class GestionePdfActivity extends AppCompatActivity {
                         File f = GestionePdfActivity.copyToAppFiles(getApplicationContext(), uri);
                         // After each add, the adapter is refreshed and the empty label updated.
                         this.adapter.pdfPaths.add(c.s.a.y(getApplicationContext(), f));
-                        this.adapter.a_4.b();
+                        this.adapter.notifyDataSetChanged();
                         this.adapter.updateEmptyState();
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -137,7 +137,7 @@ public class GestionePdfActivity extends AppCompatActivity {
                             try {
                                 duplic = GestionePdfActivity.copyToAppFiles(getApplicationContext(), f);
                                 this.adapter.pdfPaths.add(c.s.a.y(getApplicationContext(), duplic));
-                                this.adapter.a_4.b();
+                                this.adapter.notifyDataSetChanged();
                                 this.adapter.updateEmptyState();
                             } catch (IOException e) {
                                 e.printStackTrace();
@@ -179,7 +179,7 @@ public class GestionePdfActivity extends AppCompatActivity {
         String extra = this.getIntent().getStringExtra("pathsPdf");
         // The list parsed from "pathsPdf" replaces the empty list given at construction.
         this.adapter.pdfPaths = DocumentRecord.split(extra);
-        this.adapter.a_4.b();
+        this.adapter.notifyDataSetChanged();
         this.adapter.updateEmptyState();
     }
 

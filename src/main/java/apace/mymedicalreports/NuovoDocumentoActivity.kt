@@ -303,8 +303,8 @@ class NuovoDocumentoActivity : AppCompatActivity() {
         val showAnimation = ScaleAnimation(0f, 1f, 0f, 1f)
         showAnimation.duration = 200
         showAnimation.fillAfter = true
-        managePdfFab.d(HideFabAnimationListener(this, hideAnimation))
-        managePdfFab.e(ShowFabAnimationListener(this, showAnimation))
+        managePdfFab.addOnHideAnimationListener(HideFabAnimationListener(this, hideAnimation))
+        managePdfFab.addOnShowAnimationListener(ShowFabAnimationListener(this, showAnimation))
 
         //Creo il RecyclerView che contiene le foto
         val photoRecyclerView = findViewById<View>(R.id.recycler_foto_nuovo) as RecyclerView

@@ -93,7 +93,7 @@ public final class DocumentViewUpdater implements Runnable {
             activity.pdfLayout.setVisibility(View.VISIBLE);
             PdfAdapter2 pdfAdapter = activity.pdfAdapter;
             pdfAdapter.paths = arrayPdf;
-            pdfAdapter.a_4.b();
+            pdfAdapter.notifyDataSetChanged();
         }
 
         // The separator follows the raw keywords string and shows only when it is non-empty.

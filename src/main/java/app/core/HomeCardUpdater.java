@@ -64,11 +64,11 @@ public final class HomeCardUpdater implements Runnable {
 
         // The list is filtered again with the current query only when the adapter's a() is above
         // zero.
-        if (home2.searchAdapter.a() > 0) {
+        if (home2.searchAdapter.getItemCount() > 0) {
             String query = home2.searchView.getQuery().toString();
             SearchAdapter searchAdapter = home2.searchAdapter;
             searchAdapter.items = Home.filterDocuments(home2, query);
-            searchAdapter.a_4.b();
+            searchAdapter.notifyDataSetChanged();
         }
     }
 

@@ -17,7 +17,7 @@ import com.google.android.material.navigation.NavigationView;
 /**
  * Holds only the Home instance passed at construction.
  */
-public final class HomeNavigationListener implements NavigationView.a {
+public final class HomeNavigationListener implements NavigationView.OnNavigationItemSelectedListener {
     public final Home home;
 
     public HomeNavigationListener(Home home) {
@@ -28,7 +28,7 @@ public final class HomeNavigationListener implements NavigationView.a {
      * Opens the screen of the panel's entry.
      */
     @Override
-    public final boolean a(MenuItem item) {
+    public final boolean onNavigationItemSelected(MenuItem item) {
         Class<?> screen;
         int id = item.getItemId();
         if (id == R.id.menu_item_drawer_archivio) screen = ArchivioActivity.class;

@@ -29,6 +29,6 @@ public final class OpenDatePickerClickListener implements View.OnClickListener {
         // A new fragment is built on every tap. It is handed the document plus both date buttons
         // and both date layouts at construction.
         NuovoDocumentoActivity.DatePickerFragment datePickerFragment = new NuovoDocumentoActivity.DatePickerFragment(activity.document, activity.changeDateButton, activity.removeDateButton, activity.dateUnsetLayout, activity.dateSetLayout);
-        datePickerFragment.t0(activity.l(), "datePicker");
+        datePickerFragment.show(activity.getSupportFragmentManager(), "datePicker");
     }
 }

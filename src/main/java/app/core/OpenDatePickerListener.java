@@ -29,6 +29,6 @@ public final class OpenDatePickerListener implements View.OnClickListener {
         // Built the same way as in OpenDatePickerClickListener: a new fragment on every tap,
         // handed the document and the four date views.
         NuovoDocumentoActivity.DatePickerFragment datePickerFragment = new NuovoDocumentoActivity.DatePickerFragment(activity.document, activity.changeDateButton, activity.removeDateButton, activity.dateUnsetLayout, activity.dateSetLayout);
-        datePickerFragment.t0(activity.l(), "datePicker");
+        datePickerFragment.show(activity.getSupportFragmentManager(), "datePicker");
     }
 }

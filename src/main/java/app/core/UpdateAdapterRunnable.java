@@ -26,6 +26,6 @@ public final class UpdateAdapterRunnable implements Runnable {
         // refreshes every item at once.
         owner.home.recentAdapter.items = pages;
         // We are going to change everything, inform observers to update all
-        owner.home.recentAdapter.a_4.b();
+        owner.home.recentAdapter.notifyDataSetChanged();
     }
 }

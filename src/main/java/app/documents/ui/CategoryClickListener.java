@@ -12,7 +12,7 @@ public final class CategoryClickListener implements View.OnClickListener {
         // gives -1 and tapping 3 gives 3.
         int i = owner.selectedPosition == this.position ? -1 : this.position;
         this.owner.selectedPosition = i;
-        owner.a_4.b();
+        owner.notifyDataSetChanged();
     }
 
     public CategoryClickListener(CategoryAdapter owner, int position) {

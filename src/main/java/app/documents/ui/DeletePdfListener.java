@@ -13,9 +13,9 @@ public final class DeletePdfListener implements View.OnClickListener {
         // position was fixed at bind time. The removed path is kept in removedPaths rather than
         // discarded.
         adapter.removedPaths.add(adapter.pdfPaths.remove(position));
-        adapter.a_4.f(position, 1);
+        adapter.notifyItemRangeRemoved(position, 1);
         int size = adapter.pdfPaths.size();
-        adapter.a_4.d(0, size);
+        adapter.notifyItemRangeChanged(0, size);
         // 0 is View.VISIBLE, so the empty message shows once the last PDF is gone.
         if (adapter.getItemCount() == 0) {
             adapter.emptyView.setVisibility(0);

@@ -13,9 +13,9 @@ public final class DeletePhotoListener implements View.OnClickListener {
         // position was fixed at bind time. The removed path is kept in removedPhotos rather than
         // discarded.
         adapter.removedPhotos.add(adapter.photoPaths.remove(position));
-        adapter.a_4.f(position, 1);
+        adapter.notifyItemRangeRemoved(position, 1);
         int size = adapter.photoPaths.size();
-        adapter.a_4.d(0, size);
+        adapter.notifyItemRangeChanged(0, size);
         // 0 is View.VISIBLE, so the empty message shows once the last photo is gone.
         if (adapter.getItemCount() == 0) {
             adapter.emptyView.setVisibility(0);

@@ -23,12 +23,12 @@ public class FloatingActionButton extends ImageButton {
     }
 
     /** Adds a listener of the hide animation. */
-    public void d(Animator.AnimatorListener listener) {
+    public void addOnHideAnimationListener(Animator.AnimatorListener listener) {
         hideListeners.add(listener);
     }
 
     /** Adds a listener of the show animation. */
-    public void e(Animator.AnimatorListener listener) {
+    public void addOnShowAnimationListener(Animator.AnimatorListener listener) {
         showListeners.add(listener);
     }
 }

@@ -17,11 +17,11 @@ import java.util.List;
 public class NavigationView extends LinearLayout {
     private final PopupMenu holder;
     private final List<View> rows = new ArrayList<>();
-    private a listener;
+    private OnNavigationItemSelectedListener listener;
 
     /** Item-selected listener: true when the item was handled. */
-    public interface a {
-        boolean a(MenuItem item);
+    public interface OnNavigationItemSelectedListener {
+        boolean onNavigationItemSelected(MenuItem item);
     }
 
     public NavigationView(Context context) {
@@ -61,7 +61,7 @@ public class NavigationView extends LinearLayout {
                 @Override
                 public void onClick(View v) {
                     if (listener != null) {
-                        listener.a(item);
+                        listener.onNavigationItemSelected(item);
                     }
                 }
             });
@@ -70,7 +70,7 @@ public class NavigationView extends LinearLayout {
         }
     }
 
-    public void setNavigationItemSelectedListener(a listener) {
+    public void setNavigationItemSelectedListener(OnNavigationItemSelectedListener listener) {
         this.listener = listener;
     }
 }
