@@ -22,7 +22,7 @@ import app.core.PickPdfClickListener;
 import app.model.DocumentRecord;
 import app.documents.ui.PdfAdapter;
 
-import c.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -36,7 +36,7 @@ import java.util.Random;
  * Manages the PDF copies attached to one record and returns the kept and removed paths when it
  * closes.
  */
-public class GestionePdfActivity extends h_2 {
+public class GestionePdfActivity extends AppCompatActivity {
 
     public Button addPdfButton;
     public PdfAdapter adapter;
@@ -122,7 +122,7 @@ public class GestionePdfActivity extends h_2 {
                         File f = GestionePdfActivity.copyToAppFiles(getApplicationContext(), uri);
                         // After each add, the adapter is refreshed and the empty label updated.
                         this.adapter.pdfPaths.add(AppUtils.storedPath(getApplicationContext(), f));
-                        this.adapter.a_4.b();
+                        this.adapter.notifyDataSetChanged();
                         this.adapter.updateEmptyState();
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -138,7 +138,7 @@ public class GestionePdfActivity extends h_2 {
                             try {
                                 duplic = GestionePdfActivity.copyToAppFiles(getApplicationContext(), f);
                                 this.adapter.pdfPaths.add(AppUtils.storedPath(getApplicationContext(), duplic));
-                                this.adapter.a_4.b();
+                                this.adapter.notifyDataSetChanged();
                                 this.adapter.updateEmptyState();
                             } catch (IOException e) {
                                 e.printStackTrace();
@@ -180,7 +180,7 @@ public class GestionePdfActivity extends h_2 {
         String extra = this.getIntent().getStringExtra("pathsPdf");
         // The list parsed from "pathsPdf" replaces the empty list given at construction.
         this.adapter.pdfPaths = DocumentRecord.split(extra);
-        this.adapter.a_4.b();
+        this.adapter.notifyDataSetChanged();
         this.adapter.updateEmptyState();
     }
 
