@@ -43,9 +43,9 @@ public final class ArchivioExpandRunnable implements Runnable {
                 updater.activity.expandableList.startAnimation(fadeOut);
             }
             // Re-expands the groups recorded by the expand and collapse listeners.
-            Iterator it = updater.activity.selectedPositions.iterator();
+            Iterator<Integer> it = updater.activity.selectedPositions.iterator();
             while (it.hasNext()) {
-                updater.activity.expandableList.expandGroup(((Integer) it.next()).intValue());
+                updater.activity.expandableList.expandGroup(it.next().intValue());
             }
             textView = updater.activity.emptyLabel;
             // 8 is GONE. The empty label hides when any group exists and is shown (0, VISIBLE)
