@@ -1,5 +1,6 @@
 package app.core;
 
+import android.content.Context;
 import android.view.View;
 
 import apace.mymedicalreports.PrivacyInfoActivity;
@@ -21,7 +22,7 @@ public final class AcceptPrivacyClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Set the preference to remember the privacy notice was read
-        activity.getSharedPreferences("PrivacyNotice", 0).edit()
+        activity.getSharedPreferences("PrivacyNotice", Context.MODE_PRIVATE).edit()
                 .putBoolean("Viewed", true)
                 .apply();
 

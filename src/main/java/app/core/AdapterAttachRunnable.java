@@ -1,5 +1,7 @@
 package app.core;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 public final class AdapterAttachRunnable implements Runnable {
@@ -14,8 +16,8 @@ public final class AdapterAttachRunnable implements Runnable {
         // With no categories, the recycler becomes GONE and the no-folders label is shown. A
         // non-empty list leaves both unchanged.
         if (thread.activity.categoryAdapter.getItemCount() == 0) {
-            recycler.setVisibility(8);
-            thread.activity.noFoldersLabel.setVisibility(0);
+            recycler.setVisibility(View.GONE);
+            thread.activity.noFoldersLabel.setVisibility(View.VISIBLE);
         }
     }
 

@@ -1,5 +1,6 @@
 package app.core;
 
+import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.TextView;
@@ -48,14 +49,11 @@ public final class ArchivioExpandRunnable implements Runnable {
                 updater.activity.expandableList.expandGroup(it.next().intValue());
             }
             textView = updater.activity.emptyLabel;
-            // 8 is GONE. The empty label hides when any group exists and is shown (0, VISIBLE)
-            // otherwise.
-            int visibility = 8;
-            textView.setVisibility(visibility);
+            // The empty label hides when any group exists and is shown otherwise.
+            textView.setVisibility(View.GONE);
         } else {
             textView = updater.activity.emptyLabel;
-            int visibility2 = 0;
-            textView.setVisibility(visibility2);
+            textView.setVisibility(View.VISIBLE);
         }
     }
 

@@ -21,7 +21,7 @@ public final class ArchivioItemLongClickListener implements AdapterView.OnItemLo
         int groupPosition = ExpandableListView.getPackedPositionGroup(group);
         // Type 0 is a group row. Child rows open nothing, but the long click is still consumed.
         // Request code 11 carries the result back.
-        if (itemType == 0) {
+        if (itemType == ExpandableListView.PACKED_POSITION_TYPE_GROUP) {
             Intent i = new Intent(activity.getApplicationContext(), EliminaRinominaCategoriaActivity.class);
             i.putExtra("nomeOriginale", activity.groupRefs.get(groupPosition).name);
             i.putExtra("idCat", activity.groupRefs.get(groupPosition).id);

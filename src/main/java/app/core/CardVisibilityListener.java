@@ -1,6 +1,7 @@
 package app.core;
 
 import android.animation.ValueAnimator;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.cardview.widget.CardView;
@@ -18,7 +19,7 @@ public final class CardVisibilityListener implements ValueAnimator.AnimatorUpdat
         if (num.intValue() > 2) {
             return;
         }
-        frame.setVisibility(4);
+        frame.setVisibility(View.INVISIBLE);
     }
 
     public CardVisibilityListener(CardView cardView) {

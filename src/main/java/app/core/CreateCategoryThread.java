@@ -35,7 +35,7 @@ public class CreateCategoryThread extends Thread {
             Intent result = new Intent();
             result.putExtra("creato", true);
             // Result code 1 with "creato" true reports that a category was created.
-            activity1.setResult(1, result);
+            activity1.setResult(Activity.RESULT_FIRST_USER, result);
             activity1.finish();
         } else {
             // A toast can only be shown from the UI thread.

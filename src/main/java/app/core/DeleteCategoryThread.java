@@ -1,5 +1,6 @@
 package app.core;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import apace.mymedicalreports.EliminaRinominaCategoriaActivity;
@@ -36,7 +37,7 @@ public class DeleteCategoryThread extends Thread {
         }
         // Files are deleted first, while their paths can still be read from the database.
         AppDatabase.getInstance().getCategoriaDao().deleteCategory(this.activity.categoryId);
-        SharedPreferences prefs = this.activity.getSharedPreferences("Preferiti", 0);
+        SharedPreferences prefs = this.activity.getSharedPreferences("Preferiti", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         // Favorite keys are document ids as strings. A key is dropped when its document is gone
         // after the delete. A key that is not a decimal int throws here.

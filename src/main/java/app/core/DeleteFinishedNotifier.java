@@ -1,5 +1,6 @@
 package app.core;
 
+import android.app.Activity;
 import android.widget.Toast;
 
 import apace.mymedicalreports.R;
@@ -15,8 +16,8 @@ public final class DeleteFinishedNotifier implements Runnable {
         DeleteDocumentThread deleteTask = this.deleteTask;
         Toast.makeText(deleteTask.activity, deleteTask.activity.getResources().getString(R.string.visualizza_success_toast_elimina), Toast.LENGTH_SHORT).show();
 
-        // -1 is Activity.RESULT_OK, so the caller sees a success result before this screen closes.
-        deleteTask.activity.setResult(-1);
+        // RESULT_OK, so the caller sees a success result before this screen closes.
+        deleteTask.activity.setResult(Activity.RESULT_OK);
         deleteTask.activity.finish();
     }
 
