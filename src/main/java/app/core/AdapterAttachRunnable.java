@@ -10,14 +10,12 @@ public final class AdapterAttachRunnable implements Runnable {
 
     @Override
     public final void run() {
-        LoadCategoriesThread thread = this.owner;
-        RecyclerView recycler = this.recycler;
-        recycler.setAdapter(thread.activity.categoryAdapter);
+        recycler.setAdapter(owner.activity.categoryAdapter);
         // With no categories, the recycler becomes GONE and the no-folders label is shown. A
         // non-empty list leaves both unchanged.
-        if (thread.activity.categoryAdapter.getItemCount() == 0) {
+        if (owner.activity.categoryAdapter.getItemCount() == 0) {
             recycler.setVisibility(View.GONE);
-            thread.activity.noFoldersLabel.setVisibility(View.VISIBLE);
+            owner.activity.noFoldersLabel.setVisibility(View.VISIBLE);
         }
     }
 

@@ -3,7 +3,6 @@ package app.core;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.DecelerateInterpolator;
-import android.widget.TextView;
 
 import apace.mymedicalreports.ArchivioActivity.AdapterUpdater;
 
@@ -14,17 +13,15 @@ import java.util.Iterator;
  * were open.
  */
 public final class ArchivioExpandRunnable implements Runnable {
-    public final AdapterUpdater owner;
+    public final AdapterUpdater updater;
 
     @Override
     public final void run() {
-        AdapterUpdater updater = this.owner;
         // Read before setAdapter so the first visible row can be restored after the rebind.
         int scrollPos = updater.activity.expandableList.getFirstVisiblePosition();
         updater.activity.expandableList.setAdapter(updater.activity.adapter);
         updater.activity.adapter.notifyDataSetChanged();
         updater.activity.expandableList.setSelection(scrollPos);
-        TextView textView;
         if (updater.activity.adapter.getGroupCount() > 0) {
             // initialized suppresses the fade once and is then cleared, so the next refresh
             // fades again.
@@ -48,17 +45,16 @@ public final class ArchivioExpandRunnable implements Runnable {
             while (it.hasNext()) {
                 updater.activity.expandableList.expandGroup(it.next().intValue());
             }
-            textView = updater.activity.emptyLabel;
-            // The empty label hides when any group exists and is shown otherwise.
-            textView.setVisibility(View.GONE);
+            // 8 is GONE. The empty label hides when any group exists and is shown (0, VISIBLE)
+            // otherwise.
+            updater.activity.emptyLabel.setVisibility(View.GONE);
         } else {
-            textView = updater.activity.emptyLabel;
-            textView.setVisibility(View.VISIBLE);
+            updater.activity.emptyLabel.setVisibility(View.VISIBLE);
         }
     }
 
     public ArchivioExpandRunnable(AdapterUpdater updater) {
         super();
-        this.owner = updater;
+        this.updater = updater;
     }
 }

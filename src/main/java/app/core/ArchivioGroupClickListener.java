@@ -10,7 +10,6 @@ public final class ArchivioGroupClickListener implements ExpandableListView.OnGr
 
     @Override
     public final boolean onGroupClick(ExpandableListView expandableListView, View v, int groupPosition, long id) {
-        ArchivioActivity activity = this.activity;
         // Toggles the group here and scrolls it into view on expand. Returning true stops the
         // list's default toggle from undoing this one.
         if (expandableListView.isGroupExpanded(groupPosition)) {

@@ -13,7 +13,6 @@ public final class ArchivioItemLongClickListener implements AdapterView.OnItemLo
 
     @Override
     public final boolean onItemLongClick(AdapterView<?> adapterView, View v, int position, long id) {
-        ArchivioActivity activity = this.activity;
         // The long-click position is a flat list position. Converting it to a packed position
         // yields the row type and group.
         long group = activity.expandableList.getExpandableListPosition(position);

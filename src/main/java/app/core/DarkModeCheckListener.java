@@ -11,7 +11,6 @@ public final class DarkModeCheckListener implements CompoundButton.OnCheckedChan
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean value) {
-        Home home = this.home;
 
         Context context = home.getApplicationContext();
         SharedPreferences preferences = context.getSharedPreferences("DarkMode", Context.MODE_PRIVATE);

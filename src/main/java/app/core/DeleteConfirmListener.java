@@ -9,7 +9,6 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialog, int i) {
-        VisualizzaDocumentoActivity activity = this.activity;
         // Takes selectedDocument at click time and deletes on a new thread, so file and database
         // work stays off the UI thread.
         new DeleteDocumentThread(activity, activity.selectedDocument).start();

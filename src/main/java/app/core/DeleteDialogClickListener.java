@@ -16,23 +16,20 @@ public final class DeleteDialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        VisualizzaDocumentoActivity activity = this.activity;
 
         AlertDialog.Builder build = new AlertDialog.Builder(activity);
         build.setTitle(activity.getResources().getString(R.string.visualizza_alert_elimina_titolo));
         String negTxt = activity.getResources().getString(R.string.visualizza_alert_elimina_cancel);
-        DialogInterface.OnClickListener dialogClickListener = DismissDialogListener.INSTANCE;
 
         // The cancel text is paired with DismissDialogListener, so cancelling only closes the
         // dialog.
-        build.setNegativeButton(negTxt, dialogClickListener);
+        build.setNegativeButton(negTxt, DismissDialogListener.INSTANCE);
         String posTxt = activity.getResources().getString(R.string.visualizza_alert_elimina_ok);
-        AlertDialog.Builder newBuild = build;
         DialogInterface.OnClickListener posListener = new DeleteConfirmListener(activity);
         // The confirm text is paired with DeleteConfirmListener, which starts the deletion.
         build.setPositiveButton(posTxt, posListener);
-        newBuild.setMessage(activity.getResources().getString(R.string.visualizza_alert_elimina_descrizione));
-        AlertDialog BuiltAlert = newBuild.create();
+        build.setMessage(activity.getResources().getString(R.string.visualizza_alert_elimina_descrizione));
+        AlertDialog BuiltAlert = build.create();
         BuiltAlert.show();
     }
 

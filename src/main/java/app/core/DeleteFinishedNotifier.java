@@ -13,7 +13,6 @@ public final class DeleteFinishedNotifier implements Runnable {
 
     @Override
     public final void run() {
-        DeleteDocumentThread deleteTask = this.deleteTask;
         Toast.makeText(deleteTask.activity, deleteTask.activity.getResources().getString(R.string.visualizza_success_toast_elimina), Toast.LENGTH_SHORT).show();
 
         // RESULT_OK, so the caller sees a success result before this screen closes.

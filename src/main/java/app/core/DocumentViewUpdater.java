@@ -9,8 +9,6 @@ import apace.mymedicalreports.VisualizzaDocumentoActivity;
 
 import app.model.DocumentRecord;
 import app.model.DocumentRef;
-import app.documents.ui.ImageSliderAdapter;
-import app.documents.ui.PdfAdapter2;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -27,8 +25,6 @@ public final class DocumentViewUpdater implements Runnable {
 
     @Override
     public final void run() {
-        DocumentLoaderThread loader = this.loader;
-        DocumentRef category = this.category;
         VisualizzaDocumentoActivity activity = loader.activity;
 
         final DocumentRecord selectedDocument = activity.selectedDocument;
@@ -75,9 +71,8 @@ public final class DocumentViewUpdater implements Runnable {
             // Paths are reassigned only when the list differs element by element, so reopening the
             // same document does not rebind the slider.
             if (!selectedDocument.getPhotoList().equals(activity.sliderAdapter.paths)) {
-                ImageSliderAdapter sliderAdapter = activity.sliderAdapter;
-                sliderAdapter.paths = selectedDocument.getPhotoList();
-                sliderAdapter.notifyDataSetChanged();
+                activity.sliderAdapter.paths = selectedDocument.getPhotoList();
+                activity.sliderAdapter.notifyDataSetChanged();
             }
         } else {
             sliderlayout.setVisibility(View.GONE);
@@ -91,9 +86,8 @@ public final class DocumentViewUpdater implements Runnable {
             activity.pdfLayout.setVisibility(View.GONE);
         } else {
             activity.pdfLayout.setVisibility(View.VISIBLE);
-            PdfAdapter2 pdfAdapter = activity.pdfAdapter;
-            pdfAdapter.paths = arrayPdf;
-            pdfAdapter.notifyDataSetChanged();
+            activity.pdfAdapter.paths = arrayPdf;
+            activity.pdfAdapter.notifyDataSetChanged();
         }
 
         // The separator follows the raw photoPaths string and shows only when it is non-empty.

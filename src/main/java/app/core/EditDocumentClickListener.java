@@ -11,7 +11,6 @@ public final class EditDocumentClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        VisualizzaDocumentoActivity activity = this.activity;
 
         Intent i = new Intent(activity, NuovoDocumentoActivity.class);
         // Opens the same screen used for new documents, with "modifica" true and the id to edit.
