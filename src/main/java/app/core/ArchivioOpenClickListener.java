@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 
 import apace.mymedicalreports.ArchivioActivity;
-import apace.mymedicalreports.Home;
 
 /**
  * Stateless, so one shared instance serves every view. The view's own context starts the archive
@@ -15,7 +14,6 @@ public final class ArchivioOpenClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int flag = Home.DEFAULT_FLAG;
 
         Intent intent = new Intent(view.getContext(), ArchivioActivity.class);
 

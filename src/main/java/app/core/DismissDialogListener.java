@@ -2,8 +2,6 @@ package app.core;
 
 import android.content.DialogInterface;
 
-import apace.mymedicalreports.VisualizzaDocumentoActivity;
-
 /**
  * One shared stateless instance that closes the dialog and does nothing else.
  */
@@ -12,7 +10,6 @@ public final class DismissDialogListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int i2 = VisualizzaDocumentoActivity.NO_RESULT;
         dialogInterface.dismiss();
     }
 }
