@@ -16,30 +16,30 @@ public class CreateCategoryThread extends Thread {
 
     public final CreaCategoriaActivity activity;
     public final EditText editText;
-    public final Activity activity1;
+    public final Activity currentActivity;
 
-    public CreateCategoryThread(CreaCategoriaActivity activity, EditText editText, Activity activity1) {
+    public CreateCategoryThread(CreaCategoriaActivity activity, EditText editText, Activity currentActivity) {
         this.activity = activity;
         this.editText = editText;
-        this.activity1 = activity1;
+        this.currentActivity = currentActivity;
     }
 
     @Override
     public void run() {
-        DocumentRef document = new DocumentRef();
-        document.name = editText.getText().toString().trim();
+        DocumentRef category = new DocumentRef();
+        category.name = editText.getText().toString().trim();
         // The existence check is given the upper-cased name, while the inserted name keeps its
         // original case. A blank entry trims to an empty name and is not rejected here.
-        if (!AppDatabase.getInstance().getCategoriaDao().existsByName(document.name.toUpperCase())) {
-            AppDatabase.getInstance().getCategoriaDao().insert(document);
+        if (!AppDatabase.getInstance().getCategoriaDao().existsByName(category.name.toUpperCase())) {
+            AppDatabase.getInstance().getCategoriaDao().insert(category);
             Intent result = new Intent();
             result.putExtra("creato", true);
             // Result code 1 with "creato" true reports that a category was created.
-            activity1.setResult(Activity.RESULT_FIRST_USER, result);
-            activity1.finish();
+            currentActivity.setResult(Activity.RESULT_FIRST_USER, result);
+            currentActivity.finish();
         } else {
             // A toast can only be shown from the UI thread.
-            activity.runOnUiThread(new CategoryExistsToastRunnable(this, activity1));
+            activity.runOnUiThread(new CategoryExistsToastRunnable(this, currentActivity));
         }
     }
 }

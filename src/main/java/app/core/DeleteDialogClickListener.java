@@ -29,8 +29,8 @@ public final class DeleteDialogClickListener implements View.OnClickListener {
         // The confirm text is paired with DeleteConfirmListener, which starts the deletion.
         build.setPositiveButton(posTxt, posListener);
         build.setMessage(activity.getResources().getString(R.string.visualizza_alert_elimina_descrizione));
-        AlertDialog BuiltAlert = build.create();
-        BuiltAlert.show();
+        AlertDialog alertDialog = build.create();
+        alertDialog.show();
     }
 
     public DeleteDialogClickListener(VisualizzaDocumentoActivity activity) {
