@@ -1,5 +1,7 @@
 package app.core;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 public final class AdapterAttachRunnable implements Runnable {
@@ -8,14 +10,12 @@ public final class AdapterAttachRunnable implements Runnable {
 
     @Override
     public final void run() {
-        LoadCategoriesThread thread = this.owner;
-        RecyclerView recycler = this.recycler;
-        recycler.setAdapter(thread.activity.categoryAdapter);
+        recycler.setAdapter(owner.activity.categoryAdapter);
         // With no categories, the recycler becomes GONE and the no-folders label is shown. A
         // non-empty list leaves both unchanged.
-        if (thread.activity.categoryAdapter.getItemCount() == 0) {
-            recycler.setVisibility(8);
-            thread.activity.noFoldersLabel.setVisibility(0);
+        if (owner.activity.categoryAdapter.getItemCount() == 0) {
+            recycler.setVisibility(View.GONE);
+            owner.activity.noFoldersLabel.setVisibility(View.VISIBLE);
         }
     }
 

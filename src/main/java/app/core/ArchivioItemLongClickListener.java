@@ -13,7 +13,6 @@ public final class ArchivioItemLongClickListener implements AdapterView.OnItemLo
 
     @Override
     public final boolean onItemLongClick(AdapterView<?> adapterView, View v, int position, long id) {
-        ArchivioActivity activity = this.activity;
         // The long-click position is a flat list position. Converting it to a packed position
         // yields the row type and group.
         long group = activity.expandableList.getExpandableListPosition(position);
@@ -21,7 +20,7 @@ public final class ArchivioItemLongClickListener implements AdapterView.OnItemLo
         int groupPosition = ExpandableListView.getPackedPositionGroup(group);
         // Type 0 is a group row. Child rows open nothing, but the long click is still consumed.
         // Request code 11 carries the result back.
-        if (itemType == 0) {
+        if (itemType == ExpandableListView.PACKED_POSITION_TYPE_GROUP) {
             Intent i = new Intent(activity.getApplicationContext(), EliminaRinominaCategoriaActivity.class);
             i.putExtra("nomeOriginale", activity.groupRefs.get(groupPosition).name);
             i.putExtra("idCat", activity.groupRefs.get(groupPosition).id);
