@@ -242,7 +242,7 @@ class NuovoDocumentoActivity : AppCompatActivity() {
             val selectedCategory = categoryAdapter.selectedItem
             // Any input on a new document asks for confirmation, and the early return skips super,
             // so the activity stays open while the dialog is up.
-            if (!(this.findViewById<View>(R.id.editxt_titolo_documento) as EditText).text.toString()
+            if (!this.findViewById<EditText>(R.id.editxt_titolo_documento).text.toString()
                     .equals("") || selectedCategory != null || photoAdapter.itemCount > 0 || !noteEditText.text.toString()
                     .equals("") || document.examDate != null || pdfPaths.size > 0
             ) {
@@ -285,24 +285,24 @@ class NuovoDocumentoActivity : AppCompatActivity() {
         supportActionBar!!.title = ""
 
         //View initialization
-        dateUnsetLayout = findViewById<View>(R.id.linlay_dataesame_unset) as LinearLayout
-        dateSetLayout = findViewById<View>(R.id.linlay_dataesame_set) as LinearLayout
+        dateUnsetLayout = findViewById(R.id.linlay_dataesame_unset)
+        dateSetLayout = findViewById(R.id.linlay_dataesame_set)
         // A new document starts with no exam date, so only the "unset" layout shows.
         dateSetLayout.visibility = View.GONE
-        setDateButton = findViewById<View>(R.id.btn_impostadataesame) as Button
-        changeDateButton = findViewById<View>(R.id.button_dataesame) as Button
-        removeDateButton = findViewById<View>(R.id.button_rimuovi_dataesame) as Button
-        noFoldersLabel = findViewById<View>(R.id.txt_label_nofolders) as TextView
+        setDateButton = findViewById(R.id.btn_impostadataesame)
+        changeDateButton = findViewById(R.id.button_dataesame)
+        removeDateButton = findViewById(R.id.button_rimuovi_dataesame)
+        noFoldersLabel = findViewById(R.id.txt_label_nofolders)
         noFoldersLabel.visibility = View.GONE
-        collapsingToolbar = findViewById<View>(R.id.toolbar_layout) as CollapsingToolbarLayout
+        collapsingToolbar = findViewById(R.id.toolbar_layout)
         collapsingToolbar.title = this.title
 
         //Other
         deletedPdfPaths = ArrayList<String>()
         pdfPaths = ArrayList<String>()
-        pdfCountText = findViewById<View>(R.id.txt_fab_numero_pdfsalvati) as TextView
-        pdfCountCard = findViewById<View>(R.id.cardNumeroPdf) as CardView
-        managePdfFab = findViewById<View>(R.id.fab_gestisci_pdf) as FloatingActionButton
+        pdfCountText = findViewById(R.id.txt_fab_numero_pdfsalvati)
+        pdfCountCard = findViewById(R.id.cardNumeroPdf)
+        managePdfFab = findViewById(R.id.fab_gestisci_pdf)
         // fillAfter keeps the final scale after the 200 ms run, so the button stays hidden or
         // shown.
         val hideAnimation = ScaleAnimation(1f, 0f, 1f, 0f)
@@ -315,11 +315,11 @@ class NuovoDocumentoActivity : AppCompatActivity() {
         managePdfFab.addOnShowAnimationListener(ShowFabAnimationListener(this, showAnimation))
 
         //Creo il RecyclerView che contiene le foto
-        val photoRecyclerView = findViewById<View>(R.id.recycler_foto_nuovo) as RecyclerView
+        val photoRecyclerView = findViewById<RecyclerView>(R.id.recycler_foto_nuovo)
         photoRecyclerView.layoutManager = LinearLayoutManager(
             applicationContext, LinearLayoutManager.HORIZONTAL, false
         )
-        val hintTextView = findViewById<View>(R.id.lbl_hint_scattafoto) as TextView
+        val hintTextView = findViewById<TextView>(R.id.lbl_hint_scattafoto)
         photoAdapter = PhotoAdapter(ArrayList(), hintTextView)
         photoRecyclerView.adapter = photoAdapter
         ItemTouchHelper(dragCallback).attachToRecyclerView(photoRecyclerView)
@@ -333,14 +333,14 @@ class NuovoDocumentoActivity : AppCompatActivity() {
 
 
         //Add listeners
-        (findViewById<View>(R.id.fab) as FloatingActionButton).setOnClickListener(TakePhotoClickListener(this, this))
-        (findViewById<View>(R.id.btn_scegli_categoria) as Button).setOnClickListener(
+        findViewById<FloatingActionButton>(R.id.fab).setOnClickListener(TakePhotoClickListener(this, this))
+        findViewById<Button>(R.id.btn_scegli_categoria).setOnClickListener(
             OpenCreateCategoryClickListener(
                 this
             )
         )
-        (findViewById<View>(R.id.btn_savedocument) as Button).setOnClickListener(NewDocumentClickListener(this))
-        val categoriesRecyclerView = findViewById<View>(R.id.recycler_categorie) as RecyclerView
+        findViewById<Button>(R.id.btn_savedocument).setOnClickListener(NewDocumentClickListener(this))
+        val categoriesRecyclerView = findViewById<RecyclerView>(R.id.recycler_categorie)
         categoriesRecyclerView.layoutManager = LinearLayoutManager(
             applicationContext, LinearLayoutManager.VERTICAL, false
         )
@@ -354,7 +354,7 @@ class NuovoDocumentoActivity : AppCompatActivity() {
         // This placeholder keeps document non-null until the background load replaces it in edit
         // mode.
         document = DocumentRecord()
-        noteEditText = findViewById<View>(R.id.editxt_note) as EditText
+        noteEditText = findViewById(R.id.editxt_note)
         isEditing = intent.getBooleanExtra("modifica", false)
         if (isEditing) {
             // -1 is the default when "idModifica" is missing, and then nothing is loaded.
@@ -419,7 +419,7 @@ class NuovoDocumentoActivity : AppCompatActivity() {
             val startTutorialsIntent = Intent(this, TutorialOrdinamentoFotoActivity::class.java)
             startActivity(startTutorialsIntent)
         }
-        (findViewById<View>(R.id.fab_gestisci_pdf) as FloatingActionButton).setOnClickListener(
+        findViewById<FloatingActionButton>(R.id.fab_gestisci_pdf).setOnClickListener(
             OpenPdfClickListener(
                 this
             )
@@ -489,7 +489,7 @@ class NuovoDocumentoActivity : AppCompatActivity() {
 
     fun collectDocumentData() { //Ottengo il titolo del documento
         var title = ""
-        val titleEditText = findViewById<View>(R.id.editxt_titolo_documento) as EditText?
+        val titleEditText = findViewById<EditText>(R.id.editxt_titolo_documento)
         if (titleEditText != null && !titleEditText.text.toString().equals("")) {
             // The title is trimmed, while the note below is stored as typed.
             title = titleEditText.text.toString().trim()

@@ -52,7 +52,7 @@ public class NativeAdViewBuilder {
         adView.setStoreView(adView.findViewById(R.id.ad_store));
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
-        LinearLayout layout_nativeadview = (LinearLayout) myNativeAdView.findViewById(R.id.layout_nativeadview);
+        LinearLayout layout_nativeadview = myNativeAdView.findViewById(R.id.layout_nativeadview);
         // The background follows the AppUtils.isNightMode(context) result at build time.
         boolean isNightMode = AppUtils.isNightMode(context);
         layout_nativeadview.setBackgroundColor(context.getResources().getColor(
@@ -92,7 +92,7 @@ public class NativeAdViewBuilder {
 
         // These assets may be missing, so check before trying to display them.
         if (((NativeAdImpl) nativeAd).icon == null) {
-            ((ImageView) adView.getIconView()).setVisibility(View.INVISIBLE);
+            adView.getIconView().setVisibility(View.INVISIBLE);
         } else {
             ((ImageView) adView.getIconView()).setImageDrawable(
                     ((NativeAdImpl) nativeAd).icon.drawable);

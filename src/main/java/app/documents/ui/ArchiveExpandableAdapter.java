@@ -56,7 +56,7 @@ public class ArchiveExpandableAdapter
   public long getChildId(int groupPosition, int childPosition) {
     // Ids are just positions and hasStableIds returns false, so an id names a slot, not a
     // document.
-    return (long) childPosition;
+    return childPosition;
   }
 
   @Override
@@ -104,7 +104,7 @@ public class ArchiveExpandableAdapter
 
   @Override
   public long getGroupId(int groupPosition) {
-    return (long) groupPosition;
+    return groupPosition;
   }
 
   @Override
