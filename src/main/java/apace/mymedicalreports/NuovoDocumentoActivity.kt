@@ -126,7 +126,7 @@ class NuovoDocumentoActivity : AppCompatActivity() {
                 }.start()
             }
         }
-        if (i == 21 && i2 == -1) { //Got result from the PDF manager
+        if (i == 21 && i2 == RESULT_OK) { //Got result from the PDF manager
             val stringExtra = intent!!.getStringExtra("pathsPdf")
             val stringExtra2 = intent.getStringExtra("pathsPdfDelete")
             // The PDF list from the manager replaces the current one; its removals join those of
@@ -412,7 +412,7 @@ class NuovoDocumentoActivity : AppCompatActivity() {
 
         //Check if tutorial was already displayed for this screen
         val hasUserSeenThisTutorial =
-            getSharedPreferences("Tutorials", 0).getBoolean("OrdinamentoFoto", false)
+            getSharedPreferences("Tutorials", MODE_PRIVATE).getBoolean("OrdinamentoFoto", false)
         // The tutorial starts on every creation until "OrdinamentoFoto" is true in the "Tutorials"
         // preferences.
         if (!hasUserSeenThisTutorial) {

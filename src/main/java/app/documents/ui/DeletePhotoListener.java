@@ -18,7 +18,7 @@ public final class DeletePhotoListener implements View.OnClickListener {
         adapter.notifyItemRangeChanged(0, size);
         // 0 is View.VISIBLE, so the empty message shows once the last photo is gone.
         if (adapter.getItemCount() == 0) {
-            adapter.emptyView.setVisibility(0);
+            adapter.emptyView.setVisibility(View.VISIBLE);
         }
     }
 

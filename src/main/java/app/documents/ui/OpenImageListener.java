@@ -20,7 +20,7 @@ public final class OpenImageListener implements View.OnClickListener {
         ImageSliderAdapter adapter = this.owner;
         int i = this.position;
         File file = new File(adapter.paths.get(i));
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Context context = view.getContext();
             StringBuilder sb = new StringBuilder();
             sb.append(view.getContext().getPackageName());
@@ -31,7 +31,7 @@ public final class OpenImageListener implements View.OnClickListener {
         }
         // Flag 1 grants the viewer read access to the URI. i indexes paths as they stood at bind
         // time.
-        Intent addFlags = new Intent("android.intent.action.VIEW").setDataAndType(uri, "image/*").addFlags(1);
+        Intent addFlags = new Intent(Intent.ACTION_VIEW).setDataAndType(uri, "image/*").addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         view.getContext().startActivity(addFlags);
     }
 

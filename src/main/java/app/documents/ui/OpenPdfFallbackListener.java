@@ -21,7 +21,7 @@ public final class OpenPdfFallbackListener implements View.OnClickListener {
     public final void onClick(View view) {
         File file = this.file;
         Uri uri;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Context context = view.getContext();
             StringBuilder sb = new StringBuilder();
             sb.append(view.getContext().getPackageName());
@@ -33,9 +33,9 @@ public final class OpenPdfFallbackListener implements View.OnClickListener {
             uri = Uri.fromFile(file);
         }
         // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the viewer read the content URI.
-        Intent addFlags = new Intent("android.intent.action.VIEW").setDataAndType(uri, "application/pdf").addFlags(1);
+        Intent addFlags = new Intent(Intent.ACTION_VIEW).setDataAndType(uri, "application/pdf").addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         // 1073741824 is FLAG_ACTIVITY_NO_HISTORY, so the viewer is not kept in the back stack.
-        addFlags.addFlags(1073741824);
+        addFlags.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
         try {
             view.getContext().startActivity(addFlags);
         } catch (ActivityNotFoundException unused) {

@@ -20,7 +20,7 @@ public final class OpenPhotoListener implements View.OnClickListener {
         PhotoAdapter adapter = this.adapter;
         int position = this.position;
         File file = new File(adapter.photoPaths.get(position));
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Context context = view.getContext();
             StringBuilder sb = new StringBuilder();
             sb.append(view.getContext().getPackageName());
@@ -31,7 +31,7 @@ public final class OpenPhotoListener implements View.OnClickListener {
         }
         // Flag 1 grants the viewer read access to the URI. position indexes photoPaths as they
         // stood at bind time.
-        view.getContext().startActivity(new Intent("android.intent.action.VIEW").setDataAndType(uri, "image/*").addFlags(1));
+        view.getContext().startActivity(new Intent(Intent.ACTION_VIEW).setDataAndType(uri, "image/*").addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION));
     }
 
     public OpenPhotoListener(PhotoAdapter adapter, int position) {
