@@ -31,8 +31,8 @@ public final class OpenImageListener implements View.OnClickListener {
         }
         // Flag 1 grants the viewer read access to the URI. i indexes paths as they stood at bind
         // time.
-        Intent addFlags = new Intent(Intent.ACTION_VIEW).setDataAndType(uri, "image/*").addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        view.getContext().startActivity(addFlags);
+        Intent intent = new Intent(Intent.ACTION_VIEW).setDataAndType(uri, "image/*").addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        view.getContext().startActivity(intent);
     }
 
     public OpenImageListener(ImageSliderAdapter owner, int position) {

@@ -33,11 +33,11 @@ public final class OpenPdfFallbackListener implements View.OnClickListener {
             uri = Uri.fromFile(file);
         }
         // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the viewer read the content URI.
-        Intent addFlags = new Intent(Intent.ACTION_VIEW).setDataAndType(uri, "application/pdf").addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        Intent intent = new Intent(Intent.ACTION_VIEW).setDataAndType(uri, "application/pdf").addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         // 1073741824 is FLAG_ACTIVITY_NO_HISTORY, so the viewer is not kept in the back stack.
-        addFlags.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
         try {
-            view.getContext().startActivity(addFlags);
+            view.getContext().startActivity(intent);
         } catch (ActivityNotFoundException unused) {
             Toast.makeText(view.getContext(), view.getResources().getString(R.string.pdfs_error_no_app), Toast.LENGTH_SHORT).show();
         }
