@@ -138,7 +138,6 @@ class NuovoDocumentoActivity : AppCompatActivity() {
 
 
         //FROM EasyImage library
-        val easyImage = easyImage
 
         class PickedMediaCallback : DefaultCallback() {
             override fun onMediaFilesPicked(imageFiles: Array<MediaFile>, source: MediaSource) {
@@ -400,8 +399,7 @@ class NuovoDocumentoActivity : AppCompatActivity() {
                         interstitialAd = null
                     }
 
-                    override fun onAdLoaded(loadedAd: InterstitialAd) {
-                        val ad = loadedAd
+                    override fun onAdLoaded(ad: InterstitialAd) {
                         // The loaded ad is stored and given a DocumentCreatedCallback tied to this
                         // activity.
                         this@NuovoDocumentoActivity.interstitialAd = ad

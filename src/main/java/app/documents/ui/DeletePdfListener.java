@@ -8,8 +8,6 @@ public final class DeletePdfListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        PdfAdapter adapter = this.adapter;
-        int position = this.position;
         // position was fixed at bind time. The removed path is kept in removedPaths rather than
         // discarded.
         adapter.removedPaths.add(adapter.pdfPaths.remove(position));

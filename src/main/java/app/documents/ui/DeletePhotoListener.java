@@ -8,8 +8,6 @@ public final class DeletePhotoListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        PhotoAdapter adapter = this.adapter;
-        int position = this.position;
         // position was fixed at bind time. The removed path is kept in removedPhotos rather than
         // discarded.
         adapter.removedPhotos.add(adapter.photoPaths.remove(position));

@@ -19,7 +19,6 @@ public final class OpenPdfFallbackListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        File file = this.file;
         Uri uri;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Context context = view.getContext();

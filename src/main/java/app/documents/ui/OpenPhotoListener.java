@@ -17,8 +17,6 @@ public final class OpenPhotoListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Uri uri;
-        PhotoAdapter adapter = this.adapter;
-        int position = this.position;
         File file = new File(adapter.photoPaths.get(position));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Context context = view.getContext();
