@@ -600,7 +600,7 @@ class NuovoDocumentoActivity : AppCompatActivity() {
      */
     init {
         // This block runs while the activity is constructed, before onCreate, so dragCallback is
-        // already set when line 276 attaches it. photoAdapter is only read inside onMove, at drag
+        // already set when onCreate attaches it. photoAdapter is only read inside onMove, at drag
         // time, after onCreate has assigned it.
         dragCallback = object :
             ItemTouchHelper.SimpleCallback(

@@ -14,7 +14,7 @@ public final class DeletePhotoListener implements View.OnClickListener {
         adapter.notifyItemRangeRemoved(position, 1);
         int size = adapter.photoPaths.size();
         adapter.notifyItemRangeChanged(0, size);
-        // 0 is View.VISIBLE, so the empty message shows once the last photo is gone.
+        // The empty message shows once the last photo is gone.
         if (adapter.getItemCount() == 0) {
             adapter.emptyView.setVisibility(View.VISIBLE);
         }
