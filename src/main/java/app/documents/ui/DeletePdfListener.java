@@ -8,17 +8,15 @@ public final class DeletePdfListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        PdfAdapter adapter = this.adapter;
-        int position = this.position;
         // position was fixed at bind time. The removed path is kept in removedPaths rather than
         // discarded.
         adapter.removedPaths.add(adapter.pdfPaths.remove(position));
         adapter.notifyItemRangeRemoved(position, 1);
         int size = adapter.pdfPaths.size();
         adapter.notifyItemRangeChanged(0, size);
-        // 0 is View.VISIBLE, so the empty message shows once the last PDF is gone.
+        // The empty message shows once the last PDF is gone.
         if (adapter.getItemCount() == 0) {
-            adapter.emptyView.setVisibility(0);
+            adapter.emptyView.setVisibility(View.VISIBLE);
         }
     }
 

@@ -8,17 +8,15 @@ public final class DeletePhotoListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        PhotoAdapter adapter = this.adapter;
-        int position = this.position;
         // position was fixed at bind time. The removed path is kept in removedPhotos rather than
         // discarded.
         adapter.removedPhotos.add(adapter.photoPaths.remove(position));
         adapter.notifyItemRangeRemoved(position, 1);
         int size = adapter.photoPaths.size();
         adapter.notifyItemRangeChanged(0, size);
-        // 0 is View.VISIBLE, so the empty message shows once the last photo is gone.
+        // The empty message shows once the last photo is gone.
         if (adapter.getItemCount() == 0) {
-            adapter.emptyView.setVisibility(0);
+            adapter.emptyView.setVisibility(View.VISIBLE);
         }
     }
 
