@@ -132,7 +132,7 @@ public class HomeTest {
     @Test
     public void launcherWithoutPasswordOpensHomeAfterDelayAndLogo() throws Exception {
         MobileAdsSettingManager ads = MobileAdsSettingManager.getInstance();
-        ads.d = ads.e_4 = false;
+        ads.isInitializing = ads.isInitialized = false;
         LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
         // The launcher keeps out of the back stack, so Back on Home leaves the app.
         assertNotEquals(0, a.getPackageManager().getActivityInfo(a.getComponentName(), 0).flags & ActivityInfo.FLAG_NO_HISTORY);
@@ -142,7 +142,7 @@ public class HomeTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(Home.class.getName(), started(a));
         settle();
-        assertTrue(ads.e_4);
+        assertTrue(ads.isInitialized);
     }
 
     @Test

@@ -57,9 +57,9 @@ public class AdsTest {
     public void loginStartsAdServiceAndCallsListeners() throws InterruptedException {
         MobileAdsSettingManager manager = MobileAdsSettingManager.getInstance();
         AtomicReference<InitializationStatus> status = new AtomicReference<>();
-        synchronized (manager.b) {
-            manager.d = false;
-            manager.e_4 = false;
+        synchronized (manager.lock) {
+            manager.isInitializing = false;
+            manager.isInitialized = false;
             manager.listeners.clear();
             manager.listeners.add(status::set);
         }
@@ -70,8 +70,8 @@ public class AdsTest {
             Thread.sleep(10);
         }
         assertNotNull(status.get());
-        assertTrue(manager.e_4);
-        assertFalse(manager.d);
+        assertTrue(manager.isInitialized);
+        assertFalse(manager.isInitializing);
         assertTrue(manager.listeners.isEmpty());
     }
 }

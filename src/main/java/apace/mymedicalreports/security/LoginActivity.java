@@ -79,21 +79,21 @@ public class LoginActivity extends AppCompatActivity
                 Context context = getApplicationContext( );
                 IgnoringCallback adLoadingListener = IgnoringCallback.INSTANCE;
                 MobileAdsSettingManager mobileAdsSettingsManager = MobileAdsSettingManager.getInstance( );
-                // All checks and updates of d and e_4 happen under the lock on b, so concurrent
+                // Both start-up flags are checked and set only under lock, so concurrent
                 // callers see one consistent state.
-                synchronized ( mobileAdsSettingsManager.b )
+                synchronized ( mobileAdsSettingsManager.lock )
                 {
-                    // If d is set, setup is already in progress. The listener is queued and the
+                    // While setup is already in progress, the listener is queued and the
                     // thread returns.
-                    if ( mobileAdsSettingsManager.d )
+                    if ( mobileAdsSettingsManager.isInitializing )
                     {
                         MobileAdsSettingManager.getInstance( ).listeners.add( adLoadingListener );
                         return;
                     }
 
-                    // If e_4 is set, setup is already done. The listener is called at once with
+                    // Once setup is done, the listener is called at once with
                     // the current result.
-                    if ( mobileAdsSettingsManager.e_4 )
+                    if ( mobileAdsSettingsManager.isInitialized )
                     {
                         adLoadingListener.onInitializationComplete( mobileAdsSettingsManager.getInitializationStatus( ) );
                         return;
@@ -101,7 +101,7 @@ public class LoginActivity extends AppCompatActivity
 
                     // Marked in progress and the listener queued before the work starts, so a
                     // later caller takes the branch above instead of repeating it.
-                    mobileAdsSettingsManager.d = true;
+                    mobileAdsSettingsManager.isInitializing = true;
                     MobileAdsSettingManager.getInstance( ).listeners.add( adLoadingListener );
 
                     if ( context == null )
@@ -118,20 +118,20 @@ public class LoginActivity extends AppCompatActivity
                         }
                         l60.b.a( context, null );
 
-                        mobileAdsSettingsManager.d( context );
-                        mobileAdsSettingsManager.c.j2( new qu( mobileAdsSettingsManager ) );
-                        mobileAdsSettingsManager.c.J2( new p60( ) );
+                        mobileAdsSettingsManager.connectToService( context );
+                        mobileAdsSettingsManager.serviceClient.j2( new qu( mobileAdsSettingsManager ) );
+                        mobileAdsSettingsManager.serviceClient.J2( new p60( ) );
 
-                        mobileAdsSettingsManager.c.i( );
-                        mobileAdsSettingsManager.c.j1( null, ObjectWrapper.wrap( null ) );
+                        mobileAdsSettingsManager.serviceClient.i( );
+                        mobileAdsSettingsManager.serviceClient.j1( null, ObjectWrapper.wrap( null ) );
 
-                        Objects.requireNonNull( mobileAdsSettingsManager.f );
-                        Objects.requireNonNull( mobileAdsSettingsManager.f );
+                        Objects.requireNonNull( mobileAdsSettingsManager.requestConfiguration );
+                        Objects.requireNonNull( mobileAdsSettingsManager.requestConfiguration );
 
                         dw.c(context);
                         // Logged, and completion posted through MainThread.HANDLER, only when both
                         // conditions hold.
-                        if ( ( !( ( Boolean ) as.d.c.a( dw.n3 ) ) ) && ( !( mobileAdsSettingsManager.c( ).endsWith( "0" ) ) ) )
+                        if ( ( !( as.d.c.a( dw.n3 ) ) ) && ( !( mobileAdsSettingsManager.getVersionString( ).endsWith( "0" ) ) ) )
                         {
                             AdLog.info( "Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time." );
 

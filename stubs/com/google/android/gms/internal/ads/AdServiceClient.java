@@ -1,5 +1,5 @@
-// Stand-in for the ad SDK's remote ad service client (MobileAdsSettingManager.c): no remote side,
-// every call succeeds.
+// Stand-in for the ad SDK's remote ad service client (MobileAdsSettingManager.serviceClient): no
+// remote side, every call succeeds.
 package com.google.android.gms.internal.ads;
 
 import android.os.RemoteException;

@@ -20,9 +20,9 @@ public class InitializationCompletion implements Runnable {
     @Override
     public void run() {
         List<OnInitializationCompleteListener> listeners;
-        synchronized (manager.b) {
-            manager.d = false;
-            manager.e_4 = true;
+        synchronized (manager.lock) {
+            manager.isInitializing = false;
+            manager.isInitialized = true;
             listeners = new ArrayList<>(manager.listeners);
             manager.listeners.clear();
         }

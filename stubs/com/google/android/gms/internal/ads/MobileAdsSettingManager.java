@@ -1,5 +1,5 @@
 // Stand-in for the ad SDK's MobileAdsSettingManager: the ad service's start-up state, one per process.
-// LoginActivity's inlined start-up reads most members under the SDK's obfuscated names, kept here.
+// LoginActivity's inlined start-up reads its members directly.
 package com.google.android.gms.internal.ads;
 
 import android.content.Context;
@@ -13,16 +13,17 @@ public class MobileAdsSettingManager {
     private static MobileAdsSettingManager instance;
 
     /** The lock over the start-up state. */
-    public final Object b = new Object();
-    /** Start-up in progress, and done. */
-    public boolean d;
-    public boolean e_4;
+    public final Object lock = new Object();
+    /** Start-up in progress. */
+    public boolean isInitializing;
+    /** Start-up done. */
+    public boolean isInitialized;
     /** Listeners waiting for the start-up to finish. */
     public final ArrayList<OnInitializationCompleteListener> listeners = new ArrayList<>();
-    /** The ad service client, made by d(context). */
-    public AdServiceClient c;
+    /** The ad service client, made by connectToService(context). */
+    public AdServiceClient serviceClient;
     /** The request configuration. */
-    public final Object f = new Object();
+    public final Object requestConfiguration = new Object();
     /** The start-up status once known. */
     public InitializationStatus status;
 
@@ -38,14 +39,14 @@ public class MobileAdsSettingManager {
     }
 
     /** The ad service's version. */
-    public String c() {
+    public String getVersionString() {
         return "stand-in-1.0.1";
     }
 
     /** Connects to the ad service. */
-    public void d(Context context) {
-        if (c == null) {
-            c = new AdServiceClient();
+    public void connectToService(Context context) {
+        if (serviceClient == null) {
+            serviceClient = new AdServiceClient();
         }
     }
 }
