@@ -3,7 +3,6 @@ package apace.mymedicalreports;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.widget.Button;
-import android.widget.FrameLayout;
 
 import app.core.MarketLinkClickListener;
 import app.ads.AdBannerLoader;
@@ -27,9 +26,9 @@ public class AltreAppActivity extends AppCompatActivity {
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
 
         //Set up listeners for installing the other apps
-        Button[] bts = new Button[] { (Button)findViewById(R.id.btn_oapps_install_0),
-        (Button)findViewById(R.id.btn_oapps_install_1),
-        (Button)findViewById(R.id.btn_oapps_install_2)};
+        Button[] bts = new Button[] { findViewById(R.id.btn_oapps_install_0),
+        findViewById(R.id.btn_oapps_install_1),
+        findViewById(R.id.btn_oapps_install_2)};
         
         // Each listener gets the whole array plus its own index, so packs must keep the same order
         // and length as bts.
@@ -38,7 +37,7 @@ public class AltreAppActivity extends AppCompatActivity {
             bts[i].setOnClickListener(new MarketLinkClickListener(this, packs, i));
         
         AdView adview = new AdView(getApplicationContext());
-        new AdBannerLoader(this, (FrameLayout) findViewById(R.id.framelayout_oapps_ads), adview);
+        new AdBannerLoader(this, findViewById(R.id.framelayout_oapps_ads), adview);
     }
 
     @Override

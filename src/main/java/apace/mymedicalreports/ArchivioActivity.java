@@ -7,7 +7,6 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.widget.ExpandableListView;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import apace.mymedicalreports.database.AppDatabase;
@@ -75,8 +74,8 @@ public class ArchivioActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_archivio);
 
-        this.emptyLabel = (TextView) findViewById(R.id.txt_label_placeholdernodocuments);
-        this.expandableList = (ExpandableListView) findViewById(R.id.expandableListView);
+        this.emptyLabel = findViewById(R.id.txt_label_placeholdernodocuments);
+        this.expandableList = findViewById(R.id.expandableListView);
         this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         this.getSupportActionBar().setDisplayShowHomeEnabled(true);
 
@@ -88,7 +87,7 @@ public class ArchivioActivity extends AppCompatActivity {
         this.refreshArchive();
 
         AdView adView = new AdView(getApplicationContext());
-        new AdBannerLoader(this, (FrameLayout) findViewById(R.id.framelayout_archivio), adView);
+        new AdBannerLoader(this, findViewById(R.id.framelayout_archivio), adView);
 
         SharedPreferences preferis = getSharedPreferences("Tutorials", MODE_PRIVATE);
         // The tutorial opens on every launch until the "RinominaEliminaCartella" flag is stored as

@@ -24,10 +24,10 @@ public class CreaCategoriaActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_crea_categoria);
 
-        Button savenew = (Button) findViewById(R.id.btn_creacategoria);
-        Button savenewannulla = (Button) findViewById(R.id.btn_annullacategoria);
+        Button savenew = findViewById(R.id.btn_creacategoria);
+        Button savenewannulla = findViewById(R.id.btn_annullacategoria);
 
-        EditText catsave = (EditText) findViewById(R.id.editext_catname);
+        EditText catsave = findViewById(R.id.editext_catname);
         savenew.setOnClickListener(new CategoryNameSaveListener(this, catsave, this));
         savenewannulla.setOnClickListener(new CloseActivityClickListener(this));
     }

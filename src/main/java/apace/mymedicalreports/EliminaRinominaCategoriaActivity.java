@@ -69,15 +69,15 @@ public class EliminaRinominaCategoriaActivity extends AppCompatActivity {
         this.categoryId = this.getIntent().getIntExtra("idCat", -1);
 
         //Gets the LinearLayouts for setting up the displayed data
-        this.deleteInfoLayout = (LinearLayout) findViewById(R.id.layout_spiegazionedelete);
-        this.renameLayout = (LinearLayout) findViewById(R.id.layout_rinominacategoria);
-        this.hintLayout = (LinearLayout) findViewById(R.id.layout_hintseleziona);
+        this.deleteInfoLayout = findViewById(R.id.layout_spiegazionedelete);
+        this.renameLayout = findViewById(R.id.layout_rinominacategoria);
+        this.hintLayout = findViewById(R.id.layout_hintseleziona);
 
         //Gets the buttons for the operations
-        this.goBackButton = (Button) findViewById(R.id.btn_rendel_goback);
-        this.deleteButton = (Button) findViewById(R.id.btn_deletefolder);
-        this.renameButton = (Button) findViewById(R.id.btn_renamefolder);
-        this.renameEditText = (EditText) findViewById(R.id.editxt_renamecat);
+        this.goBackButton = findViewById(R.id.btn_rendel_goback);
+        this.deleteButton = findViewById(R.id.btn_deletefolder);
+        this.renameButton = findViewById(R.id.btn_renamefolder);
+        this.renameEditText = findViewById(R.id.editxt_renamecat);
 
         //Sets the title with the original name
         ((TextView) findViewById(R.id.txt_titolocartella_selezionata)).setText(this.originalName);

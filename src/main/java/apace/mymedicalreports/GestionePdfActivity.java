@@ -162,11 +162,11 @@ public class GestionePdfActivity extends AppCompatActivity {
         wlp.width = WindowManager.LayoutParams.MATCH_PARENT;
 
         //Add the Views and the callbacks
-        this.addPdfButton = (Button) findViewById(R.id.btn_aggiunginuovopdf);
-        this.txtLabelRecyclerEmpty = (TextView) findViewById(R.id.txt_label_recycler_nopdfs);
+        this.addPdfButton = findViewById(R.id.btn_aggiunginuovopdf);
+        this.txtLabelRecyclerEmpty = findViewById(R.id.txt_label_recycler_nopdfs);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
 
-        this.pdfRecyclerView = (RecyclerView) findViewById(R.id.recyclerview_pdfs);
+        this.pdfRecyclerView = findViewById(R.id.recyclerview_pdfs);
         this.pdfRecyclerView.setLayoutManager(layoutManager);
 
         //Construct the adapter for the RecyclerView pdfs and associates it with the recycler

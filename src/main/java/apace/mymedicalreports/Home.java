@@ -11,7 +11,6 @@ import android.view.animation.TranslateAnimation;
 import android.widget.FrameLayout;
 import android.widget.SearchView;
 
-import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -41,7 +40,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
@@ -77,38 +75,38 @@ public class Home extends AppCompatActivity {
         this.documents = new CopyOnWriteArrayList<>();
 
         //Cards and new document button
-        ((CardView) findViewById(R.id.card_home_archivio)).setOnClickListener(ArchivioOpenClickListener.INSTANCE);
-        ((CardView) findViewById(R.id.card_home_preferiti)).setOnClickListener(new PreferitiOpenClickListener(this));
-        ((FloatingActionButton) findViewById(R.id.fab_home_nuovodocumento)).setOnClickListener(new HomeNewDocumentClickListener(this, this));
+        findViewById(R.id.card_home_archivio).setOnClickListener(ArchivioOpenClickListener.INSTANCE);
+        findViewById(R.id.card_home_preferiti).setOnClickListener(new PreferitiOpenClickListener(this));
+        findViewById(R.id.fab_home_nuovodocumento).setOnClickListener(new HomeNewDocumentClickListener(this, this));
 
         //Search over every document
-        this.searchView = (SearchView) findViewById(R.id.searchview_home);
+        this.searchView = findViewById(R.id.searchview_home);
         this.searchView.setOnQueryTextListener(new HomeQueryListener(this));
         this.searchView.setOnCloseListener(SearchCloseListener.INSTANCE);
         this.searchView.setOnClickListener(new SearchFocusClickListener(this.searchView));
         this.searchAdapter = new SearchAdapter(new ArrayList<FavoriteEntry>());
-        RecyclerView searchList = (RecyclerView) findViewById(R.id.recycler_home_ricerca);
+        RecyclerView searchList = findViewById(R.id.recycler_home_ricerca);
         searchList.setLayoutManager(new LinearLayoutManager(this, 1, false));
         searchList.setAdapter(this.searchAdapter);
 
         //Recent documents, filled on resume
         this.recentAdapter = new RecentAdapter(new ArrayList<FavoriteEntry>());
-        RecyclerView recentList = (RecyclerView) findViewById(R.id.recycler_home_recenti);
+        RecyclerView recentList = findViewById(R.id.recycler_home_recenti);
         recentList.setLayoutManager(new LinearLayoutManager(this, 1, false));
         recentList.setAdapter(this.recentAdapter);
 
         //Dark mode switch, set to the saved choice before its listener
-        SwitchMaterial darkMode = (SwitchMaterial) findViewById(R.id.switch_home_darkmode);
+        SwitchMaterial darkMode = findViewById(R.id.switch_home_darkmode);
         darkMode.setChecked(AppUtils.isNightMode(getApplicationContext()));
         darkMode.setOnCheckedChangeListener(new DarkModeCheckListener(this));
 
         //Navigation panel, slid in and out by the menu item
-        this.navigationView = (NavigationView) findViewById(R.id.navigationview_home);
+        this.navigationView = findViewById(R.id.navigationview_home);
         this.navigationView.inflateMenu(R.menu.home_drawer_menu);
         this.navigationView.setNavigationItemSelectedListener(new HomeNavigationListener(this));
 
         //Native ad, slid in from below once loaded
-        FrameLayout adFrame = (FrameLayout) findViewById(R.id.framelayout_home_nativead);
+        FrameLayout adFrame = findViewById(R.id.framelayout_home_nativead);
         TranslateAnimation slideIn = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 0f,
                 Animation.RELATIVE_TO_SELF, 1f, Animation.RELATIVE_TO_SELF, 0f);
         slideIn.setDuration(500);

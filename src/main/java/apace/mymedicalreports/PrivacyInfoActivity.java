@@ -1,7 +1,6 @@
 package apace.mymedicalreports;
 
 import android.os.Bundle;
-import android.widget.Button;
 
 import app.core.AcceptPrivacyClickListener;
 
@@ -15,6 +14,6 @@ public class PrivacyInfoActivity extends AppCompatActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         this.setContentView(R.layout.activity_privacy_info);
-        ((Button) this.findViewById(R.id.btn_privacy_accetta)).setOnClickListener(new AcceptPrivacyClickListener(this));
+        this.findViewById(R.id.btn_privacy_accetta).setOnClickListener(new AcceptPrivacyClickListener(this));
     }
 }

@@ -2,7 +2,6 @@ package apace.mymedicalreports.dialog;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.widget.Button;
 
 import apace.mymedicalreports.R;
 
@@ -20,9 +19,9 @@ public class RecensioneActivity extends AppCompatActivity {
         // Mode 0 is MODE_PRIVATE. All three listeners share this one "Recensione" preferences
         // object, so a write by one is seen by the others.
         SharedPreferences preferences = this.getSharedPreferences("Recensione", 0);
-        ((Button)this.findViewById(R.id.btn_maipiu)).setOnClickListener(new ReviewDismissListener(this, preferences));
-        ((Button)this.findViewById(R.id.btn_nonora)).setOnClickListener(new ReviewCounterResetListener(this, preferences));
-        ((Button)this.findViewById(R.id.btn_recensisci)).setOnClickListener(new ReviewRateListener(this, preferences));
+        this.findViewById(R.id.btn_maipiu).setOnClickListener(new ReviewDismissListener(this, preferences));
+        this.findViewById(R.id.btn_nonora).setOnClickListener(new ReviewCounterResetListener(this, preferences));
+        this.findViewById(R.id.btn_recensisci).setOnClickListener(new ReviewRateListener(this, preferences));
     }
 
     /** Starts the count of app starts over (LoginInitThread counts them under "Contatore"). */

@@ -15,8 +15,8 @@ public class PrivacyInfoFullActivity extends AppCompatActivity {
         this.setContentView(R.layout.activity_privacy_info_full);
         // The home item selected here is handled in onOptionsItemSelected.
         this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        TextView firstDescription = (TextView)this.findViewById(R.id.txt_privacy1_descrizione_1);
-        TextView secondDescription = (TextView)this.findViewById(R.id.txt_privacy_2_descrizione);
+        TextView firstDescription = this.findViewById(R.id.txt_privacy1_descrizione_1);
+        TextView secondDescription = this.findViewById(R.id.txt_privacy_2_descrizione);
         // Both strings must hold a format specifier for the app name. Extra arguments are ignored,
         // but a second specifier throws MissingFormatArgumentException.
         String firstText = this.getResources().getString(R.string.privacy_1_1);

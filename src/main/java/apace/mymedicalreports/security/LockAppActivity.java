@@ -45,28 +45,28 @@ public class LockAppActivity extends AppCompatActivity
         getSupportActionBar().setDisplayShowHomeEnabled( true );
 
         //animazioni transition
-        ViewGroup mainLayout = (ViewGroup)findViewById( R.id.constraint_lockapp_main );
+        ViewGroup mainLayout = findViewById( R.id.constraint_lockapp_main );
         // getLayoutTransition returns null when the layout declares no transition, so the next
         // line relies on the layout resource enabling one.
         LayoutTransition transition = mainLayout.getLayoutTransition();
         transition.enableTransitionType( LayoutTransition.APPEARING );
 
         //inizializzo layout
-        lockMainLayout = (LinearLayout)findViewById( R.id.layout_lockmain );
+        lockMainLayout = findViewById( R.id.layout_lockmain );
         // The form starts hidden and the choice buttons start shown. showLockMain swaps the two.
         lockMainLayout.setVisibility( LinearLayout.GONE );
-        choiceLayout = (LinearLayout)findViewById( R.id.layout_bottoniselezione );
+        choiceLayout = findViewById( R.id.layout_bottoniselezione );
         choiceLayout.setVisibility( LinearLayout.VISIBLE );
-        passwordFirst = (EditText)findViewById( R.id.editxt_password_first );
-        passwordReconfirm = (EditText)findViewById( R.id.editxt_password_reconfirm );
+        passwordFirst = findViewById( R.id.editxt_password_first );
+        passwordReconfirm = findViewById( R.id.editxt_password_reconfirm );
         // Must follow both lookups above because it writes to both fields.
         clearPasswordFields();
         resetFlags();
 
         //controllo stato blocco
-        Button enableLock = (Button)findViewById( R.id.btn_impostalock );
-        Button changeLock = (Button)findViewById( R.id.btn_resetlock );
-        Button deleteLock = (Button)findViewById( R.id.btn_eliminalock );
+        Button enableLock = findViewById( R.id.btn_impostalock );
+        Button changeLock = findViewById( R.id.btn_resetlock );
+        Button deleteLock = findViewById( R.id.btn_eliminalock );
         SharedPreferences pref = getSharedPreferences( "Sicurezza", MODE_PRIVATE );
         String pw = pref.getString( "Password", "" );
         // With no stored password only the enable button stays. Otherwise only the change and
@@ -86,8 +86,8 @@ public class LockAppActivity extends AppCompatActivity
         changeLock.setOnClickListener( new ChangePasswordListener( this ) );
         deleteLock.setOnClickListener( new DisableLockListener( this ) );
 
-        confirmButton = (Button)findViewById( R.id.btn_lock_conferma );
-        cancelButton = (Button)findViewById( R.id.btn_lock_annulla );
+        confirmButton = findViewById( R.id.btn_lock_conferma );
+        cancelButton = findViewById( R.id.btn_lock_annulla );
         confirmButton.setOnClickListener( new PasswordSaveListener( this ) );
         cancelButton.setOnClickListener( new LockResetClickListener( this ) );
 
@@ -117,7 +117,7 @@ public class LockAppActivity extends AppCompatActivity
      */
     public final void fadeText( boolean isStartFade )
     {
-        LinearLayout layoutLabelText = (LinearLayout)findViewById( R.id.layout_testo );
+        LinearLayout layoutLabelText = findViewById( R.id.layout_testo );
 
         AlphaAnimation labelFadeAnimation;
         if( isStartFade )

@@ -63,8 +63,8 @@ public class LoginActivity extends AppCompatActivity
         setContentView( R.layout.activity_login );
 
         //ottengo layout
-        loginItemsLayout = (LinearLayout)findViewById( R.id.layout_loginitems );
-        appLogo = (ImageView)findViewById( R.id.login_applogo );
+        loginItemsLayout = findViewById( R.id.layout_loginitems );
+        appLogo = findViewById( R.id.login_applogo );
 
         // Loads settings on its own thread, alongside the thread below and the rest of onCreate.
         LoginInitThread loadSettingsThread = new LoginInitThread( this );
@@ -171,8 +171,8 @@ public class LoginActivity extends AppCompatActivity
         else
         {
             //ottengo riferimento ai componenti
-            passwordField = (EditText)findViewById( R.id.editxt_login_password );
-            loginButton = (Button)findViewById( R.id.btn_login );
+            passwordField = findViewById( R.id.editxt_login_password );
+            loginButton = findViewById( R.id.btn_login );
 
             //richiedo il focus sul campo password
             passwordField.requestFocus( );

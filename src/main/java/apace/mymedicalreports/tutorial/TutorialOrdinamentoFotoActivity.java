@@ -47,7 +47,7 @@ public class TutorialOrdinamentoFotoActivity extends AppCompatActivity
         setContentView( R.layout.activity_tutorial_ordinamento_foto );
 
         //ottengo riferimenti
-        final ImageView handTouchImage = (ImageView)findViewById( R.id.img_handtouch );
+        final ImageView handTouchImage = findViewById( R.id.img_handtouch );
 
         //animo mano
         AlphaAnimation handFade = new AlphaAnimation( 0f, 0.8f );
@@ -57,7 +57,7 @@ public class TutorialOrdinamentoFotoActivity extends AppCompatActivity
         handTouchImage.startAnimation( handFade );
 
         //ottengo riferimenti per animazione
-        ConstraintLayout container = (ConstraintLayout)findViewById( R.id.constraint_tutorial_ordinafoto_container );
+        ConstraintLayout container = findViewById( R.id.constraint_tutorial_ordinafoto_container );
 
         //animazione slide
         TranslateAnimation slideAnimation = new TranslateAnimation( -1000f, 0f, 0f, 0f );
@@ -73,10 +73,10 @@ public class TutorialOrdinamentoFotoActivity extends AppCompatActivity
             {
                 // Looked up once the container has come to rest, so the window positions read
                 // below are final.
-                ConstraintLayout container = (ConstraintLayout)findViewById( R.id.constraint_tutorial_ordinafoto_container );
-                CardView cardLeft = (CardView)findViewById( R.id.tutorial_ordinamento_card_left );
-                CardView cardRight = (CardView)findViewById( R.id.tutorial_ordinamento_card_right );
-                ImageView touchImage = (ImageView)findViewById( R.id.img_handtouch );
+                ConstraintLayout container = findViewById( R.id.constraint_tutorial_ordinafoto_container );
+                CardView cardLeft = findViewById( R.id.tutorial_ordinamento_card_left );
+                CardView cardRight = findViewById( R.id.tutorial_ordinamento_card_right );
+                ImageView touchImage = findViewById( R.id.img_handtouch );
 
                 // Original x of the right card, handed to the card slide listener below.
                 float rightCardPos = cardRight.getX( );
@@ -158,7 +158,7 @@ public class TutorialOrdinamentoFotoActivity extends AppCompatActivity
         container.startAnimation( slideAnimation );
 
         //ottengo riferimento tasto chiudi
-        Button dismissButton = (Button)findViewById( R.id.btn_tutorial_crea_dismiss );
+        Button dismissButton = findViewById( R.id.btn_tutorial_crea_dismiss );
 
         //imposto listener chiudi
         dismissButton.setOnClickListener( new FinishPhotoTutorialListener( TutorialOrdinamentoFotoActivity.this ) );

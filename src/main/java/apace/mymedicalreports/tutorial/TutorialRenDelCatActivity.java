@@ -38,7 +38,7 @@ public class TutorialRenDelCatActivity extends AppCompatActivity
         setContentView( R.layout.activity_tutorial_ren_del_cat );
 
         //ottengo riferimenti per animazione
-        ConstraintLayout container = (ConstraintLayout)findViewById( R.id.constraint_tutorial_rendel_container );
+        ConstraintLayout container = findViewById( R.id.constraint_tutorial_rendel_container );
 
         //animazione slide
         TranslateAnimation translateAnimation = new TranslateAnimation( 0f, 0f, -1000f, 0f);
@@ -52,9 +52,9 @@ public class TutorialRenDelCatActivity extends AppCompatActivity
             @Override
             public void onAnimationEnd(Animation animation)
             {
-                ImageView selectionImage = (ImageView)findViewById( R.id.img_tutorial_rendel_selezione );
+                ImageView selectionImage = findViewById( R.id.img_tutorial_rendel_selezione );
 
-                ImageView handTouchImage = (ImageView)findViewById( R.id.img_handtouch_tutorial_rendel );
+                ImageView handTouchImage = findViewById( R.id.img_handtouch_tutorial_rendel );
 
                 // Starts at half alpha rather than zero and holds full alpha afterwards.
                 AlphaAnimation fadeInAnimation = new AlphaAnimation( 0.5f, 1f );
@@ -96,7 +96,7 @@ public class TutorialRenDelCatActivity extends AppCompatActivity
         container.startAnimation( translateAnimation );
 
         //ottengo riferimento tasto chiudi
-        Button dismissButton = (Button)findViewById( R.id.btn_tutorial_archivio_dismiss );
+        Button dismissButton = findViewById( R.id.btn_tutorial_archivio_dismiss );
 
         //imposto listener chiudi
         dismissButton.setOnClickListener( new FinishRenDelCatTutorialListener( TutorialRenDelCatActivity.this ) );
