@@ -32,7 +32,7 @@ public class EliminaRinominaCategoriaActivity extends AppCompatActivity {
 
     /**
      * A first back press only leaves delete or rename mode and restores the hint. A press with
-     * neither mode active sets result 0 (RESULT_CANCELED) and runs the default back handling.
+     * neither mode active sets RESULT_CANCELED and runs the default back handling.
      */
     @Override
     public void onBackPressed() {
@@ -52,7 +52,7 @@ public class EliminaRinominaCategoriaActivity extends AppCompatActivity {
           this.deleteButton.setVisibility(View.VISIBLE);
           this.renameButton.setVisibility(View.VISIBLE);
       } else {
-          this.setResult(0);
+          this.setResult(RESULT_CANCELED);
           super.onBackPressed();
       }
     }

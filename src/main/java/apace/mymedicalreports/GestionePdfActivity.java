@@ -104,7 +104,7 @@ public class GestionePdfActivity extends AppCompatActivity {
         rien.putExtra("pathsPdf", s);
         rien.putExtra("pathsPdfDelete", d);
 
-        this.setResult(-1, rien);
+        this.setResult(RESULT_OK, rien);
         super.finish();
     }
 

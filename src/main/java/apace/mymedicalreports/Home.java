@@ -86,13 +86,13 @@ public class Home extends AppCompatActivity {
         this.searchView.setOnClickListener(new SearchFocusClickListener(this.searchView));
         this.searchAdapter = new SearchAdapter(new ArrayList<FavoriteEntry>());
         RecyclerView searchList = findViewById(R.id.recycler_home_ricerca);
-        searchList.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        searchList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         searchList.setAdapter(this.searchAdapter);
 
         //Recent documents, filled on resume
         this.recentAdapter = new RecentAdapter(new ArrayList<FavoriteEntry>());
         RecyclerView recentList = findViewById(R.id.recycler_home_recenti);
-        recentList.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        recentList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         recentList.setAdapter(this.recentAdapter);
 
         //Dark mode switch, set to the saved choice before its listener

@@ -55,7 +55,7 @@ public class VisualizzaDocumentoActivity extends AppCompatActivity {
 
         this.pdfLayout = this.findViewById(R.id.layout_visualizza_pdf);
         RecyclerView recyclerView = this.findViewById(R.id.recycler_visualizza_pdf);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         this.pdfAdapter = new PdfAdapter2(new ArrayList<>());
         recyclerView.setAdapter(this.pdfAdapter);
 

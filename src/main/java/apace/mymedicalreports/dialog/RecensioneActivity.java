@@ -16,9 +16,9 @@ public class RecensioneActivity extends AppCompatActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         this.setContentView(R.layout.activity_recensione);
-        // Mode 0 is MODE_PRIVATE. All three listeners share this one "Recensione" preferences
+        // All three listeners share this one "Recensione" preferences
         // object, so a write by one is seen by the others.
-        SharedPreferences preferences = this.getSharedPreferences("Recensione", 0);
+        SharedPreferences preferences = this.getSharedPreferences("Recensione", MODE_PRIVATE);
         this.findViewById(R.id.btn_maipiu).setOnClickListener(new ReviewDismissListener(this, preferences));
         this.findViewById(R.id.btn_nonora).setOnClickListener(new ReviewCounterResetListener(this, preferences));
         this.findViewById(R.id.btn_recensisci).setOnClickListener(new ReviewRateListener(this, preferences));

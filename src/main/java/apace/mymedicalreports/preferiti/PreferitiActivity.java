@@ -40,7 +40,7 @@ public class PreferitiActivity extends AppCompatActivity {
         this.emptyLabel = this.findViewById(R.id.txt_label_placeholdernofavs);
         RecyclerView recyclerView = this.findViewById(R.id.recycler_preferiti);
         Context context = this.getApplicationContext();
-        LinearLayoutManager layoutManager = new LinearLayoutManager(context, 1, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         // The list starts empty and is filled later by the thread started in onResume.
         ArrayList<FavoriteEntry> entryList = new ArrayList<>();
@@ -60,7 +60,7 @@ public class PreferitiActivity extends AppCompatActivity {
         // Reloads on every resume, so favorites changed elsewhere show on return. Every key in
         // "Preferiti" counts as a favorite whatever its value, and each resume starts a new
         // thread.
-        SharedPreferences prefs = this.getSharedPreferences("Preferiti", 0);
+        SharedPreferences prefs = this.getSharedPreferences("Preferiti", MODE_PRIVATE);
         Set<String> keys = prefs.getAll().keySet();
         (new LoadFavoritesThread(this, keys, prefs)).start();
     }
