@@ -24,11 +24,11 @@ public class CreaCategoriaActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_crea_categoria);
 
-        Button savenew = findViewById(R.id.btn_creacategoria);
-        Button savenewannulla = findViewById(R.id.btn_annullacategoria);
+        Button saveButton = findViewById(R.id.btn_creacategoria);
+        Button cancelButton = findViewById(R.id.btn_annullacategoria);
 
-        EditText catsave = findViewById(R.id.editext_catname);
-        savenew.setOnClickListener(new CategoryNameSaveListener(this, catsave, this));
-        savenewannulla.setOnClickListener(new CloseActivityClickListener(this));
+        EditText nameField = findViewById(R.id.editext_catname);
+        saveButton.setOnClickListener(new CategoryNameSaveListener(this, nameField, this));
+        cancelButton.setOnClickListener(new CloseActivityClickListener(this));
     }
 }
