@@ -115,7 +115,6 @@ public class ArchivioActivity extends AppCompatActivity {
                     // inside each group follow the menu choice.
                     Collections.sort(groups, DocumentNameComparator.INSTANCE);
                     for (DocumentGroup g : groups) {
-                        DocumentRef d = g.category;
 
                         // Date ascending uses ReverseDateComparator and date descending uses
                         // DateComparator; keep this pairing in step with the menu items.
@@ -128,7 +127,7 @@ public class ArchivioActivity extends AppCompatActivity {
                         else
                             //Sorts by name ascending by default
                             Collections.sort(g.documents, TitleComparator.INSTANCE);
-                        childDataMap.put(d, g.documents);
+                        childDataMap.put(g.category, g.documents);
                     }
                 }
                 final AdapterUpdater updater = this;
