@@ -1,5 +1,6 @@
 package app.core;
 
+import android.view.View;
 import android.widget.EditText;
 
 import apace.mymedicalreports.NuovoDocumentoActivity.DataLoader;
@@ -45,13 +46,13 @@ public final class NuovoDocumentoLoadRunnable implements Runnable {
         photoAdapter.photoPaths = loader.activity.document.getPhotoList();
         photoAdapter.notifyDataSetChanged();
         int size = photoAdapter.photoPaths.size();
-        // 8 hides and 0 shows the empty-photos placeholder.
-        photoAdapter.emptyView.setVisibility(size > 0 ? 8 : 0);
+        // The empty-photos placeholder is hidden when there are photos and shown otherwise.
+        photoAdapter.emptyView.setVisibility(size > 0 ? View.GONE : View.VISIBLE);
         loader.activity.originalPhotos = new ArrayList(loader.activity.document.getPhotoList());
         // Without a date, both date layouts and the remove button stay as they were.
         if (loader.activity.document.examDate != null) {
-            loader.activity.dateSetLayout.setVisibility(0);
-            loader.activity.dateUnsetLayout.setVisibility(8);
+            loader.activity.dateSetLayout.setVisibility(View.VISIBLE);
+            loader.activity.dateUnsetLayout.setVisibility(View.GONE);
             Date data = loader.activity.document.examDate;
             // Two-digit day and month, four-digit year, in the default locale.
             SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());

@@ -1,5 +1,7 @@
 package app.core;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import apace.mymedicalreports.NuovoDocumentoActivity.CategoryUpdater;
@@ -15,11 +17,11 @@ public final class RecyclerVisibilityRunnable implements Runnable {
     @Override
     public final void run() {
         CategoryUpdater updater = this.owner;
-        RecyclerView recycler = (RecyclerView) updater.activity.findViewById(R.id.recycler_categorie);
-        if (recycler.getVisibility() == 8) {
-            recycler.setVisibility(0);
+        RecyclerView recycler = updater.activity.findViewById(R.id.recycler_categorie);
+        if (recycler.getVisibility() == View.GONE) {
+            recycler.setVisibility(View.VISIBLE);
         }
-        updater.activity.noFoldersLabel.setVisibility(8);
+        updater.activity.noFoldersLabel.setVisibility(View.GONE);
         updater.activity.categoryAdapter.notifyDataSetChanged();
     }
 
