@@ -14,13 +14,12 @@ import app.documents.ui.SearchAdapter;
  * Refreshes the archive and favorites counters on the home screen. It must run on the UI thread.
  */
 public final class HomeCardUpdater implements Runnable {
-    public final HomeLoadThread home;
+    public final HomeLoadThread loadThread;
     public final int numDocs;
     public final int numCats;
 
     @Override
     public final void run() {
-        HomeLoadThread loadThread = this.home;
         int docCount = this.numDocs;
         int catCount = this.numCats;
 
@@ -47,14 +46,13 @@ public final class HomeCardUpdater implements Runnable {
         lblcats.setText(lbl_cats);
         lbldocs.setText(lbl_docs);
 
-        Home home2 = loadThread.home;
-        TextView numDocuments = home2.findViewById(R.id.txt_card_prefs_numdocs);
-        TextView nameDocuments = home2.findViewById(R.id.txt_card_prefs_lblcats);
-        SharedPreferences prefs = home2.getSharedPreferences("Preferiti", Context.MODE_PRIVATE);
+        TextView numDocuments = home.findViewById(R.id.txt_card_prefs_numdocs);
+        TextView nameDocuments = home.findViewById(R.id.txt_card_prefs_lblcats);
+        SharedPreferences prefs = home.getSharedPreferences("Preferiti", Context.MODE_PRIVATE);
         // Every key in the "Preferiti" file counts as one favorite, whatever its value.
         int numPrefs = prefs.getAll().size();
         String lblname;
-        Resources res2 = home2.getResources();
+        Resources res2 = home.getResources();
 
         if (numPrefs == 1) lblname = res2.getString(R.string.home_card_preferiti_catname_single);
         else lblname = res2.getString(R.string.home_card_preferiti_catname_multiple);
@@ -64,16 +62,16 @@ public final class HomeCardUpdater implements Runnable {
 
         // The list is filtered again with the current query only when the adapter's a() is above
         // zero.
-        if (home2.searchAdapter.getItemCount() > 0) {
-            String query = home2.searchView.getQuery().toString();
-            SearchAdapter searchAdapter = home2.searchAdapter;
-            searchAdapter.items = Home.filterDocuments(home2, query);
+        if (home.searchAdapter.getItemCount() > 0) {
+            String query = home.searchView.getQuery().toString();
+            SearchAdapter searchAdapter = home.searchAdapter;
+            searchAdapter.items = Home.filterDocuments(home, query);
             searchAdapter.notifyDataSetChanged();
         }
     }
 
-    public HomeCardUpdater(HomeLoadThread home, int numDocs, int numCats) {
-        this.home = home;
+    public HomeCardUpdater(HomeLoadThread loadThread, int numDocs, int numCats) {
+        this.loadThread = loadThread;
         this.numDocs = numDocs;
         this.numCats = numCats;
     }

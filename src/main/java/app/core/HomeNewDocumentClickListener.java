@@ -17,8 +17,6 @@ public final class HomeNewDocumentClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        Home home = this.home;
-        Activity activity = this.activity;
         home.startActivity(new Intent(activity, NuovoDocumentoActivity.class));
     }
 

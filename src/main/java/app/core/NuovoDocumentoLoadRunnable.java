@@ -20,11 +20,10 @@ import java.util.Locale;
  * Fills the edit form from the loaded document on the UI thread.
  */
 public final class NuovoDocumentoLoadRunnable implements Runnable {
-    public final DataLoader owner;
+    public final DataLoader loader;
 
     @Override
     public final void run() {
-        DataLoader loader = this.owner;
         ((EditText) loader.activity.findViewById(R.id.editxt_titolo_documento)).setText(loader.activity.document.title);
         // The note field is left untouched when the notes are null or empty.
         if (!(loader.activity.document.notes == null || loader.activity.document.notes.equals(""))) {
@@ -69,6 +68,6 @@ public final class NuovoDocumentoLoadRunnable implements Runnable {
 
     public NuovoDocumentoLoadRunnable(DataLoader loader) {
         super();
-        this.owner = loader;
+        this.loader = loader;
     }
 }

@@ -10,11 +10,10 @@ import apace.mymedicalreports.NuovoDocumentoActivity;
 import app.model.DocumentRecord;
 
 public final class OpenPdfClickListener implements View.OnClickListener {
-    public final NuovoDocumentoActivity owner;
+    public final NuovoDocumentoActivity activity;
 
     @Override
     public final void onClick(View view) {
-        NuovoDocumentoActivity activity = this.owner;
         // The PDF paths travel as one joined extra. The result returns under request code 21, with
         // a scene transition.
         activity.startActivityForResult(new Intent(activity, GestionePdfActivity.class).putExtra("pathsPdf", DocumentRecord.join(activity.pdfPaths)), 21, ActivityOptions.makeSceneTransitionAnimation(activity).toBundle());
@@ -22,6 +21,6 @@ public final class OpenPdfClickListener implements View.OnClickListener {
 
     public OpenPdfClickListener(NuovoDocumentoActivity activity) {
         super();
-        this.owner = activity;
+        this.activity = activity;
     }
 }

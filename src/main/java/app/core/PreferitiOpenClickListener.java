@@ -14,7 +14,6 @@ public final class PreferitiOpenClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Home home = this.home;
         home.startActivity(new Intent(home, PreferitiActivity.class));
     }
 

@@ -12,11 +12,10 @@ import apace.mymedicalreports.R;
  * refreshes the list.
  */
 public final class RecyclerVisibilityRunnable implements Runnable {
-    public final CategoryUpdater owner;
+    public final CategoryUpdater updater;
 
     @Override
     public final void run() {
-        CategoryUpdater updater = this.owner;
         RecyclerView recycler = updater.activity.findViewById(R.id.recycler_categorie);
         if (recycler.getVisibility() == View.GONE) {
             recycler.setVisibility(View.VISIBLE);
@@ -27,6 +26,6 @@ public final class RecyclerVisibilityRunnable implements Runnable {
 
     public RecyclerVisibilityRunnable(CategoryUpdater updater) {
         super();
-        this.owner = updater;
+        this.updater = updater;
     }
 }

@@ -11,8 +11,7 @@ public final class SaveDocumentRunnable implements Runnable {
 
     @Override
     public final void run() {
-        SaveDocumentThread thread = this.owner;
-        NuovoDocumentoActivity activity = thread.activity;
+        NuovoDocumentoActivity activity = this.owner.activity;
         // When editing, RESULT_CANCELED means unchanged and RESULT_OK means changed. A new document shows the
         // interstitial if one is loaded, otherwise a toast.
         if (activity.isEditing) {
