@@ -24,7 +24,6 @@ public final class HomeCardUpdater implements Runnable {
         int catCount = this.numCats;
 
         Home home = loadThread.home;
-        int flag = Home.DEFAULT_FLAG;
 
         TextView numcats = home.findViewById(R.id.txt_card_arch_numcats);
         TextView numdocs = home.findViewById(R.id.txt_card_arch_numdocs);
@@ -60,7 +59,7 @@ public final class HomeCardUpdater implements Runnable {
         numDocuments.setText(String.valueOf(numPrefs));
         nameDocuments.setText(lblname);
 
-        // The list is filtered again with the current query only when the adapter's a() is above
+        // The list is filtered again with the current query only when getItemCount() is above
         // zero.
         if (home.searchAdapter.getItemCount() > 0) {
             String query = home.searchView.getQuery().toString();

@@ -23,10 +23,10 @@ public class HomeDocumentsThread extends Thread {
         for (int i = 0; i < this.ids.size(); i++) {
             int id = (Integer) this.ids.get(i);
             try {
-                DocumentRecord cat = this.home.database.getDocumentoDao().getDocument(id);
-                String categoryName = cat.title;
-                String documentName = this.home.database.getCategoriaDao().getCategory(cat.categoryId).name;
-                this.cards.add(new FavoriteEntry(id, categoryName, documentName));
+                DocumentRecord document = this.home.database.getDocumentoDao().getDocument(id);
+                String title = document.title;
+                String categoryName = this.home.database.getCategoriaDao().getCategory(document.categoryId).name;
+                this.cards.add(new FavoriteEntry(id, title, categoryName));
             } catch (NullPointerException e) {
                 new RecentDocuments().removeRecent(this.home.getApplicationContext(), id);
             }

@@ -32,8 +32,8 @@ public class HomeLoadThread extends Thread {
             this.home.documents.add(new FavoriteEntry(fav.id, fav.title, parentName));
         }
         int totalDocs = AppDatabase.getInstance().getDocumentoDao().countDocuments();
-        int totalPhotos = AppDatabase.getInstance().getCategoriaDao().countCategories();
-        home.runOnUiThread(new HomeCardUpdater(this, totalDocs, totalPhotos));
+        int totalCategories = AppDatabase.getInstance().getCategoriaDao().countCategories();
+        home.runOnUiThread(new HomeCardUpdater(this, totalDocs, totalCategories));
     }
 
     public HomeLoadThread(Home home) {

@@ -3,8 +3,6 @@ package app.core;
 import android.view.View;
 import android.widget.SearchView;
 
-import apace.mymedicalreports.Home;
-
 /**
  * Moves focus into the search field when its view is clicked.
  */
@@ -13,7 +11,6 @@ public final class SearchFocusClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int flag = Home.DEFAULT_FLAG;
         searchView.requestFocus();
     }
 
