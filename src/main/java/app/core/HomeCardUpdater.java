@@ -51,10 +51,9 @@ public final class HomeCardUpdater implements Runnable {
         // Every key in the "Preferiti" file counts as one favorite, whatever its value.
         int numPrefs = prefs.getAll().size();
         String lblname;
-        Resources res2 = home.getResources();
 
-        if (numPrefs == 1) lblname = res2.getString(R.string.home_card_preferiti_catname_single);
-        else lblname = res2.getString(R.string.home_card_preferiti_catname_multiple);
+        if (numPrefs == 1) lblname = res.getString(R.string.home_card_preferiti_catname_single);
+        else lblname = res.getString(R.string.home_card_preferiti_catname_multiple);
 
         numDocuments.setText(String.valueOf(numPrefs));
         nameDocuments.setText(lblname);
