@@ -16,10 +16,10 @@ public class MarketLinkClickListener implements View.OnClickListener {
     public final String[] links;
     public final int index;
 
-    public MarketLinkClickListener(AltreAppActivity activity, String[] links, int i) {
+    public MarketLinkClickListener(AltreAppActivity activity, String[] links, int index) {
         this.activity = activity;
         this.links = links;
-        this.index = i;
+        this.index = index;
     }
 
     @Override
