@@ -1,5 +1,7 @@
 package app.core;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import apace.mymedicalreports.NuovoDocumentoActivity.CategoryUpdater;
@@ -10,21 +12,20 @@ import apace.mymedicalreports.R;
  * refreshes the list.
  */
 public final class RecyclerVisibilityRunnable implements Runnable {
-    public final CategoryUpdater owner;
+    public final CategoryUpdater updater;
 
     @Override
     public final void run() {
-        CategoryUpdater updater = this.owner;
-        RecyclerView recycler = (RecyclerView) updater.activity.findViewById(R.id.recycler_categorie);
-        if (recycler.getVisibility() == 8) {
-            recycler.setVisibility(0);
+        RecyclerView recycler = updater.activity.findViewById(R.id.recycler_categorie);
+        if (recycler.getVisibility() == View.GONE) {
+            recycler.setVisibility(View.VISIBLE);
         }
-        updater.activity.noFoldersLabel.setVisibility(8);
+        updater.activity.noFoldersLabel.setVisibility(View.GONE);
         updater.activity.categoryAdapter.notifyDataSetChanged();
     }
 
     public RecyclerVisibilityRunnable(CategoryUpdater updater) {
         super();
-        this.owner = updater;
+        this.updater = updater;
     }
 }
