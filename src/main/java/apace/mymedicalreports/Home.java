@@ -55,8 +55,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 public class Home extends AppCompatActivity {
 
-    public static final int DEFAULT_FLAG = 0;
-
     /** Every document with its category, filled by HomeLoadThread and searched by filterDocuments. */
     public List<FavoriteEntry> documents;
     public AppDatabase database;

@@ -30,8 +30,6 @@ import java.util.ArrayList;
  */
 public class VisualizzaDocumentoActivity extends AppCompatActivity {
 
-    public static final int NO_RESULT = 0;
-
     public int documentId;
     // Set by DocumentLoaderThread before it posts the view update.
     public DocumentRecord selectedDocument;
