@@ -99,10 +99,10 @@ class NuovoDocumentoActivity : AppCompatActivity() {
     lateinit var changeDateButton: Button
     lateinit var removeDateButton: Button
     lateinit var collapsingToolbar: CollapsingToolbarLayout
-    override fun onActivityResult(i: Int, i2: Int, intent: Intent?) {
-        super.onActivityResult(i, i2, intent)
-        if (i2 == i) {
-            if (i == 1 && intent!!.getBooleanExtra(
+    override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
+        super.onActivityResult(requestCode, resultCode, intent)
+        if (resultCode == requestCode) {
+            if (requestCode == 1 && intent!!.getBooleanExtra(
                     "creato",
                     false
                 )
@@ -126,7 +126,7 @@ class NuovoDocumentoActivity : AppCompatActivity() {
                 }.start()
             }
         }
-        if (i == 21 && i2 == RESULT_OK) { //Got result from the PDF manager
+        if (requestCode == 21 && resultCode == RESULT_OK) { //Got result from the PDF manager
             val stringExtra = intent!!.getStringExtra("pathsPdf")
             val stringExtra2 = intent.getStringExtra("pathsPdfDelete")
             // The PDF list from the manager replaces the current one; its removals join those of
@@ -157,7 +157,7 @@ class NuovoDocumentoActivity : AppCompatActivity() {
         val callback = PickedMediaCallback()
 
         // Request codes in this range are handled through easyImage; other codes do not touch it.
-        if (i >= 34961 && i <= 34965) {
+        if (requestCode >= 34961 && requestCode <= 34965) {
             val persistedState = easyImage.easyImageStateHandler.restoreEasyImageState()
             /**
              * The camera file is read from the persisted bundle only when the field is empty, so a
@@ -166,12 +166,12 @@ class NuovoDocumentoActivity : AppCompatActivity() {
             if (easyImage.lastCameraFile == null) {
                 easyImage.lastCameraFile = persistedState.getParcelable("last-camera-file-key")
             }
-            if (i2 == RESULT_OK) {
-                if (i == 34961 && intent != null) {
+            if (resultCode == RESULT_OK) {
+                if (requestCode == 34961 && intent != null) {
                     easyImage.onPickedExistingPictures(intent, this, callback)
-                } else if (i == 34962 && intent != null) {
+                } else if (requestCode == 34962 && intent != null) {
                     easyImage.onPickedExistingPictures(intent, this, callback)
-                } else if (i == 34963) {
+                } else if (requestCode == 34963) {
                     Log.d("EasyImage", "File returned from chooser")
                     // A chooser result with neither data nor clipData is treated as a camera
                     // capture, and it is handled only if a camera file is known.
@@ -187,9 +187,9 @@ class NuovoDocumentoActivity : AppCompatActivity() {
                         easyImage.onPickedExistingPictures(intent, this, callback)
                         easyImage.removeCameraFileAndCleanup()
                     }
-                } else if (i == 34964) {
+                } else if (requestCode == 34964) {
                     easyImage.onPictureReturnedFromCamera(this, callback)
-                } else if (i == 34965) {
+                } else if (requestCode == 34965) {
                     Log.d("EasyImage", "Video returned from camera")
                     val cameraFile = easyImage.lastCameraFile
                     if (cameraFile != null) {
