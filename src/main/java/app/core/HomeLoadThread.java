@@ -18,18 +18,18 @@ public class HomeLoadThread extends Thread {
 
     @Override
     public void run() {
-        List<DocumentRecord> favorites = AppDatabase.getInstance().getDocumentoDao().getAllDocuments();
-        List<DocumentRef> docRefs = AppDatabase.getInstance().getCategoriaDao().getAllCategories();
-        for (DocumentRecord fav : favorites) {
+        List<DocumentRecord> documents = AppDatabase.getInstance().getDocumentoDao().getAllDocuments();
+        List<DocumentRef> categories = AppDatabase.getInstance().getCategoriaDao().getAllCategories();
+        for (DocumentRecord document : documents) {
             // Stays empty when no category id matches the document's categoryId.
-            String parentName = "";
-            for (DocumentRef parent : docRefs) {
-                if (fav.categoryId == parent.id) {
-                    parentName = parent.name;
+            String categoryName = "";
+            for (DocumentRef category : categories) {
+                if (document.categoryId == category.id) {
+                    categoryName = category.name;
                     break;
                 }
             }
-            this.home.documents.add(new FavoriteEntry(fav.id, fav.title, parentName));
+            this.home.documents.add(new FavoriteEntry(document.id, document.title, categoryName));
         }
         int totalDocs = AppDatabase.getInstance().getDocumentoDao().countDocuments();
         int totalCategories = AppDatabase.getInstance().getCategoriaDao().countCategories();
