@@ -33,13 +33,13 @@ import com.google.android.gms.ads.internal.util.AdLog;
 import com.google.android.gms.dynamic.ObjectWrapper;
 import com.google.android.gms.internal.ads.InitializationCompletion;
 import com.google.android.gms.internal.ads.InitializationStatusImpl;
+import com.google.android.gms.internal.ads.Flag;
+import com.google.android.gms.internal.ads.FlagValues;
 import com.google.android.gms.internal.ads.MainThread;
+import com.google.android.gms.internal.ads.MediationAdapterCreator;
+import com.google.android.gms.internal.ads.MediationAdapterRegistry;
 import com.google.android.gms.internal.ads.MobileAdsSettingManager;
-import com.google.android.gms.internal.ads.as;
-import com.google.android.gms.internal.ads.dw;
-import com.google.android.gms.internal.ads.l60;
-import com.google.android.gms.internal.ads.p60;
-import com.google.android.gms.internal.ads.qu;
+import com.google.android.gms.internal.ads.ServiceInitializationListener;
 
 import java.util.Objects;
 
@@ -112,34 +112,32 @@ public class LoginActivity extends AppCompatActivity
                     try
                     {
                         // Created on first use and reused after that.
-                        if ( l60.b == null )
+                        if ( MediationAdapterRegistry.instance == null )
                         {
-                            l60.b = new l60( );
+                            MediationAdapterRegistry.instance = new MediationAdapterRegistry( );
                         }
-                        l60.b.a( context, null );
+                        MediationAdapterRegistry.instance.start( context, null );
 
                         mobileAdsSettingsManager.connectToService( context );
-                        mobileAdsSettingsManager.serviceClient.j2( new qu( mobileAdsSettingsManager ) );
-                        mobileAdsSettingsManager.serviceClient.J2( new p60( ) );
+                        mobileAdsSettingsManager.serviceClient.setInitializationListener( new ServiceInitializationListener( mobileAdsSettingsManager ) );
+                        mobileAdsSettingsManager.serviceClient.setAdapterCreator( new MediationAdapterCreator( ) );
 
-                        mobileAdsSettingsManager.serviceClient.i( );
-                        mobileAdsSettingsManager.serviceClient.j1( null, ObjectWrapper.wrap( null ) );
+                        mobileAdsSettingsManager.serviceClient.initialize( );
+                        mobileAdsSettingsManager.serviceClient.handOver( null, ObjectWrapper.wrap( null ) );
 
                         Objects.requireNonNull( mobileAdsSettingsManager.requestConfiguration );
                         Objects.requireNonNull( mobileAdsSettingsManager.requestConfiguration );
 
-                        dw.c(context);
+                        Flag.load(context);
                         // Logged, and completion posted through MainThread.HANDLER, only when both
                         // conditions hold.
-                        if ( ( !( as.d.c.a( dw.n3 ) ) ) && ( !( mobileAdsSettingsManager.getVersionString( ).endsWith( "0" ) ) ) )
+                        if ( ( !( FlagValues.INSTANCE.reader.get( Flag.INITIALIZATION_AVAILABLE ) ) ) && ( !( mobileAdsSettingsManager.getVersionString( ).endsWith( "0" ) ) ) )
                         {
                             AdLog.info( "Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time." );
 
-                            final IgnoringCallback completionListener = adLoadingListener;
-
                             mobileAdsSettingsManager.status = new InitializationStatusImpl( mobileAdsSettingsManager );
 
-                            MainThread.HANDLER.post( new InitializationCompletion( mobileAdsSettingsManager, completionListener ) );
+                            MainThread.HANDLER.post( new InitializationCompletion( mobileAdsSettingsManager, adLoadingListener ) );
                         }
                     }
                     catch ( RemoteException e )

@@ -7,22 +7,22 @@ import android.os.RemoteException;
 import com.google.android.gms.dynamic.ObjectWrapper;
 
 public class AdServiceClient {
-    public qu listener;
-    public p60 adapterCreator;
+    public ServiceInitializationListener listener;
+    public MediationAdapterCreator adapterCreator;
 
-    public void j2(qu listener) throws RemoteException {
+    public void setInitializationListener(ServiceInitializationListener listener) throws RemoteException {
         this.listener = listener;
     }
 
-    public void J2(p60 adapterCreator) throws RemoteException {
+    public void setAdapterCreator(MediationAdapterCreator adapterCreator) throws RemoteException {
         this.adapterCreator = adapterCreator;
     }
 
     /** Starts the service. */
-    public void i() throws RemoteException {
+    public void initialize() throws RemoteException {
     }
 
     /** Hands the service a wrapped object. */
-    public void j1(String unused, ObjectWrapper<?> wrapper) throws RemoteException {
+    public void handOver(String unused, ObjectWrapper<?> wrapper) throws RemoteException {
     }
 }

@@ -3,10 +3,10 @@ package com.google.android.gms.internal.ads;
 
 import android.content.Context;
 
-public class l60 {
-    public static l60 b;
+public class MediationAdapterRegistry {
+    public static MediationAdapterRegistry instance;
 
     /** Starts the registry for context: the stand-in has no adapters to start. */
-    public void a(Context context, String unused) {
+    public void start(Context context, String unused) {
     }
 }
