@@ -96,15 +96,15 @@ public class GestionePdfActivity extends AppCompatActivity {
     @Override
     public void finish(){
         //Makes the string of the pdf paths
-        String s = DocumentRecord.join(adapter.pdfPaths), d;
+        String pdfPaths = DocumentRecord.join(adapter.pdfPaths), removedPaths;
         //Makes the string of paths to delete
-        d = DocumentRecord.join(adapter.removedPaths);
+        removedPaths = DocumentRecord.join(adapter.removedPaths);
         //Builds the data to return to action
-        Intent rien = new Intent();
-        rien.putExtra("pathsPdf", s);
-        rien.putExtra("pathsPdfDelete", d);
+        Intent result = new Intent();
+        result.putExtra("pathsPdf", pdfPaths);
+        result.putExtra("pathsPdfDelete", removedPaths);
 
-        this.setResult(RESULT_OK, rien);
+        this.setResult(RESULT_OK, result);
         super.finish();
     }
 
