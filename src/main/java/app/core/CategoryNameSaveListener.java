@@ -12,19 +12,19 @@ import apace.mymedicalreports.R;
  * Listener that checks for a non-empty category name and starts the creation thread to save the new item.
  */
 public final class CategoryNameSaveListener implements View.OnClickListener {
-    public final CreaCategoriaActivity category;
+    public final CreaCategoriaActivity creationActivity;
     public final EditText nameField;
     public final Activity activity;
 
     /**
      * Constructor, save reference to creation activity, name input and current activity.
      *
-     * @param category  Creation activity.
+     * @param creationActivity Creation activity.
      * @param nameField The name input.
      * @param activity  The current activity.
      */
-    public CategoryNameSaveListener(final CreaCategoriaActivity category, final EditText nameField, Activity activity) {
-        this.category = category;
+    public CategoryNameSaveListener(final CreaCategoriaActivity creationActivity, final EditText nameField, Activity activity) {
+        this.creationActivity = creationActivity;
         this.nameField = nameField;
         this.activity = activity;
     }
@@ -39,11 +39,11 @@ public final class CategoryNameSaveListener implements View.OnClickListener {
         // A name made only of whitespace counts as empty. A null field also gets the toast instead
         // of throwing.
         if (nameField == null || nameField.getText().toString().trim().equals("")) {
-            Toast.makeText(activity, category.getString(R.string.creacategoria_error_toast_nomevuoto), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, creationActivity.getString(R.string.creacategoria_error_toast_nomevuoto), Toast.LENGTH_SHORT).show();
         } else {
             // The thread receives the field, not the trimmed text. Every tap with a non-blank name
             // starts a new thread.
-            new CreateCategoryThread(category, nameField, activity).start();
+            new CreateCategoryThread(creationActivity, nameField, activity).start();
         }
     }
 }
