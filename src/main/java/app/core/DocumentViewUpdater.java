@@ -46,7 +46,7 @@ public final class DocumentViewUpdater implements Runnable {
         data.setText(sdf.format(sqlDate));
 
         java.sql.Date sqlDateEsame = selectedDocument.examDate;
-        // With no modification date the whole exam-date row is hidden, so no empty value is shown.
+        // With no exam date the whole exam-date row is hidden, so no empty value is shown.
         if (sqlDateEsame == null) {
             dataesamelayout.setVisibility(View.GONE);
         } else {
