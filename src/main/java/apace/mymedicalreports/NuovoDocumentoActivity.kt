@@ -374,7 +374,7 @@ class NuovoDocumentoActivity : AppCompatActivity() {
                         originalDocument!!.title = document.title
                         originalDocument!!.lastModifiedDate = document.lastModifiedDate
                         originalDocument!!.photoPaths = document.photoPaths
-                        originalDocument!!.notes = document.notes
+                        originalDocument!!.description = document.description
                         originalDocument!!.examDate = document.examDate
                         originalDocument!!.pdfPaths = document.pdfPaths
                         // The record is read on a background thread, so filling the views is
@@ -507,7 +507,7 @@ class NuovoDocumentoActivity : AppCompatActivity() {
         if (noteEditText != null && !noteEditText.text.toString().equals("")) {
             note = noteEditText.text.toString()
         }
-        document.notes = note
+        document.description = note
         val now = Date(System.currentTimeMillis())
         // lastModifiedDate is overwritten with the current time on every call, including in edit mode.
         document.lastModifiedDate = now

@@ -56,12 +56,12 @@ public final class DocumentViewUpdater implements Runnable {
 
         categoria.setText(category.name);
 
-        // Null notes and empty ones both hide the notes row.
-        if (selectedDocument.notes == null || selectedDocument.notes.equals("")) {
+        // A null description and an empty one both hide the notes row.
+        if (selectedDocument.description == null || selectedDocument.description.equals("")) {
             notelayout.setVisibility(View.GONE);
         } else {
             notelayout.setVisibility(View.VISIBLE);
-            note.setText(selectedDocument.notes);
+            note.setText(selectedDocument.description);
         }
 
         LinearLayout sliderlayout = activity.findViewById(R.id.layout_photoslider);

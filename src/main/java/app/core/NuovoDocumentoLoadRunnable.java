@@ -25,9 +25,9 @@ public final class NuovoDocumentoLoadRunnable implements Runnable {
     @Override
     public final void run() {
         ((EditText) loader.activity.findViewById(R.id.editxt_titolo_documento)).setText(loader.activity.document.title);
-        // The note field is left untouched when the notes are null or empty.
-        if (!(loader.activity.document.notes == null || loader.activity.document.notes.equals(""))) {
-            loader.activity.noteEditText.setText(loader.activity.document.notes);
+        // The note field is left untouched when the description is null or empty.
+        if (!(loader.activity.document.description == null || loader.activity.document.description.equals(""))) {
+            loader.activity.noteEditText.setText(loader.activity.document.description);
         }
         CategoryAdapter categoryAdapter = loader.activity.categoryAdapter;
         int selectedCat = loader.activity.document.categoryId;

@@ -58,7 +58,7 @@ public class CategoriaDaoImpl implements CategoriaDao {
                 document.id == 0 ? null : document.id, document.title,
                 DocumentoDaoImpl.millis(document.lastModifiedDate), DocumentoDaoImpl.millis(document.examDate),
                 DocumentoDaoImpl.millis(document.creationDate), document.photoPaths, document.pdfPaths,
-                document.categoryId, document.notes);
+                document.categoryId, document.description);
     }
 
     @Override
@@ -68,7 +68,7 @@ public class CategoriaDaoImpl implements CategoriaDao {
                         + "data_creazione = ?, foto = ?, pdfs = ?, id_categoria = ?, notePersonali = ? WHERE docId = ?",
                 document.title, DocumentoDaoImpl.millis(document.lastModifiedDate),
                 DocumentoDaoImpl.millis(document.examDate), DocumentoDaoImpl.millis(document.creationDate),
-                document.photoPaths, document.pdfPaths, document.categoryId, document.notes, document.id);
+                document.photoPaths, document.pdfPaths, document.categoryId, document.description, document.id);
     }
 
     @Override

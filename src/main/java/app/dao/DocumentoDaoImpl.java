@@ -103,7 +103,7 @@ public class DocumentoDaoImpl implements DocumentoDao {
                 document.photoPaths = cursor.getString(cursor.getColumnIndexOrThrow("foto"));
                 document.pdfPaths = cursor.getString(cursor.getColumnIndexOrThrow("pdfs"));
                 document.categoryId = cursor.getInt(cursor.getColumnIndexOrThrow("id_categoria"));
-                document.notes = cursor.getString(cursor.getColumnIndexOrThrow("notePersonali"));
+                document.description = cursor.getString(cursor.getColumnIndexOrThrow("notePersonali"));
                 documents.add(document);
             }
         }

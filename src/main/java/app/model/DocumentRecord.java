@@ -25,7 +25,7 @@ public class DocumentRecord {
     public Date creationDate;
 
     /** Note personali dell'utente */
-    public String notes = "";
+    public String description = "";
 
     /** Percorsi delle foto, separati da | */
     public String photoPaths = "";
@@ -83,7 +83,7 @@ public class DocumentRecord {
         return photoPaths.equals(obj.photoPaths)
                 && title.equals(obj.title)
                 && obj.categoryId == categoryId
-                && notes.equals(obj.notes)
+                && description.equals(obj.description)
                 && ((examDate != null) || (obj.examDate == null))
                 && ((examDate == null) || (obj.examDate != null))
                 && ((examDate == null) || (obj.examDate == null) ||

@@ -329,7 +329,7 @@ public class NuovoDocumentoTest {
         DocumentRecord d = new DocumentRecord();
         d.categoryId = cat("Esami");
         d.title = "Emocromo";
-        d.notes = "a digiuno";
+        d.description = "a digiuno";
         d.lastModifiedDate = d.creationDate = Date.valueOf("2024-01-01");
         d.examDate = Date.valueOf("2024-03-05");
         d.photoPaths = file("images/x.jpg").getPath();

@@ -53,7 +53,7 @@ public class VisualizzaDocumentoTest {
         d.title = title;
         d.lastModifiedDate = Date.valueOf("2023-04-05");
         d.examDate = exam == null ? null : Date.valueOf(exam);
-        d.notes = notes;
+        d.description = notes;
         d.photoPaths = photos;
         d.pdfPaths = pdfs;
         return (int) dao().insert(d);

@@ -133,7 +133,7 @@ public class DatabaseTest {
         changed.creationDate = new Date(6000);
         changed.photoPaths = "x.jpg";
         changed.pdfPaths = "";
-        changed.notes = "a digiuno";
+        changed.description = "a digiuno";
         dao.update(changed);
         assertEquals(describe(changed), describe(dao.getDocumentById(doc.id)));
         assertNull(dao.getDocumentById(doc.id + 1));
@@ -219,14 +219,14 @@ public class DatabaseTest {
         record.creationDate = new Date(4000);
         record.photoPaths = "/f/1.jpg|/f/2.jpg";
         record.pdfPaths = "/f/r.pdf";
-        record.notes = "note";
+        record.description = "note";
         return record;
     }
 
     private static String describe(DocumentRecord r) {
         return r.id + "|" + r.categoryId + "|" + r.title + "|" + millis(r.lastModifiedDate) + "|"
                 + millis(r.examDate) + "|" + millis(r.creationDate) + "|" + r.photoPaths + "|" + r.pdfPaths
-                + "|" + r.notes;
+                + "|" + r.description;
     }
 
     private static Long millis(Date date) {
