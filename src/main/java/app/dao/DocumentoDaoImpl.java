@@ -9,6 +9,8 @@ import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SimpleSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.sql.Date;
 import java.util.ArrayList;
 import java.util.List;
@@ -67,12 +69,20 @@ public class DocumentoDaoImpl implements DocumentoDao {
 
     /** Esegue un INSERT e restituisce l'ID della nuova riga */
     static long executeInsert(RoomDatabase db, String sql, Object... args) {
-        return bind(db, sql, args).executeInsert();
+        try (SupportSQLiteStatement statement = bind(db, sql, args)) {
+            return statement.executeInsert();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     /** Esegue un UPDATE o un DELETE e restituisce il numero di righe cambiate */
     static int executeUpdateDelete(RoomDatabase db, String sql, Object... args) {
-        return bind(db, sql, args).executeUpdateDelete();
+        try (SupportSQLiteStatement statement = bind(db, sql, args)) {
+            return statement.executeUpdateDelete();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     /** L'istruzione compilata con i suoi parametri */
